@@ -1,0 +1,88 @@
+package com.zalnenor.tjxs.base;
+
+import com.zalnenor.tjxs.R;
+import com.zalnenor.tjxs.app.TjxsApp;
+import com.zalnenor.tjxs.biz.login.LoginActivity;
+import com.zalnenor.tjxs.http.utils.RxException;
+import com.zalnenor.tjxs.utils.LoginUtil;
+
+import io.reactivex.FlowableSubscriber;
+
+import java.net.SocketTimeoutException;
+
+import org.reactivestreams.Subscription;
+
+public abstract class BaseSubscriber<T> implements FlowableSubscriber<T> {
+    public Subscription mSubscription;
+    private T t;
+
+    @Override
+    public void onSubscribe(Subscription s) {
+        mSubscription = s;
+        // Unbounded demand, so the source emits without backpressure limits.
+        s.request(Long.MAX_VALUE);
+    }
+
+    @Override
+    public void onNext(T t) {
+        // Only the last item is kept. onComplete uses it to tell whether anything arrived.
+        this.t = t;
+        if (t != null) {
+            onSuccess(t);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        if (t instanceof SocketTimeoutException) {
+            // The message text comes from the current Activity's resources.
+            onFailed(new RxException(TjxsApp.getInstance().currentActivity().getString(R.string.net_time_out_error), -6660003));
+        } else if (t instanceof RxException) {
+            switch (((RxException) t).getErrorCode()) {
+                case 401:
+                case 403:
+                case 500:
+                case 999000:
+                case 999001:
+                case 999002:
+                    // These codes are passed on with an empty message and the request URL.
+                    onFailed(new RxException("", ((RxException) t).getErrorCode(), ((RxException) t).getUrl()));
+                    break;
+                case 999003:
+                case 999004:
+                case 999010:
+                case 999011:
+                case 999012:
+                    onFailed(new RxException("", ((RxException) t).getErrorCode()));
+                    // These codes end the session, except when the login screen is already in
+                    // front.
+                    if (!(TjxsApp.getInstance().currentActivity() instanceof LoginActivity)) {
+                        LoginUtil.doExitByTokenInvalid(t.getMessage());
+                    }
+                    break;
+                default:
+                    onFailed((RxException) t);
+                    break;
+            }
+        } else {
+            onFailed(new RxException("", -6660002));
+        }
+        // Assumes onSubscribe has already set mSubscription.
+        mSubscription.cancel();
+    }
+
+    @Override
+    public void onComplete() {
+        // A stream that completes without any item still reaches onSuccess once, with null.
+        if (t == null) {
+            onSuccess(null);
+        }
+        if (mSubscription != null) {
+            mSubscription.cancel();
+        }
+    }
+
+    public abstract void onSuccess(T t);
+
+    public abstract void onFailed(RxException rxException);
+}

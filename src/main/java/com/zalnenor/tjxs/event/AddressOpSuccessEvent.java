@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * Has no fields; the class type itself is the whole message.
+ */
+public class AddressOpSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * Empty marker type with no payload; the type is the signal.
+ */
+public class ExamStopEvent {
+}

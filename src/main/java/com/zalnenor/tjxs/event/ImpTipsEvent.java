@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * No fields; its type alone carries the meaning.
+ */
+public class ImpTipsEvent {
+}

@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * Carries no payload; only its type is meaningful.
+ */
+public class OrderFeedBackEvent {
+}

@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * No fields; the type alone signals the condition.
+ */
+public class OrderPreviewErrorEvent {
+}

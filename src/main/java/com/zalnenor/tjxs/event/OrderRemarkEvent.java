@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * Empty event; receivers need only its type.
+ */
+public class OrderRemarkEvent {
+}

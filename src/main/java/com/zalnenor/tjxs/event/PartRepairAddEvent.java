@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * Marker event with no fields.
+ */
+public class PartRepairAddEvent {
+}

@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * Has no fields, so only its type is delivered.
+ */
+public class PraiseEvent {
+}

@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * Carries no data; receivers react to the type.
+ */
+public class RefreshUserInfoEvent {
+}

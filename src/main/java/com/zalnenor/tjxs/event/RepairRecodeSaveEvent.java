@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * Empty marker; the class type is the signal.
+ */
+public class RepairRecodeSaveEvent {
+}

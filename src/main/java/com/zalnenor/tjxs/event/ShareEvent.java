@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.event;
+
+/**
+ * No fields; receivers respond to the type alone.
+ */
+public class ShareEvent {
+}

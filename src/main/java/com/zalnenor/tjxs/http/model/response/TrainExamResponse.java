@@ -1,0 +1,7 @@
+package com.zalnenor.tjxs.http.model.response;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class TrainExamResponse {
+}

@@ -1,0 +1,35 @@
+package com.zalnenor.tjxs.presenter.impl;
+
+import android.app.Activity;
+
+import com.zalnenor.tjxs.http.utils.HttpManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds the presenter from an activity provider and a manager provider.
+ */
+public final class PartBackDetPresenterImpl_Factory implements Factory<PartBackDetPresenterImpl> {
+  private final Provider<Activity> activityProvider;
+
+  private final Provider<HttpManager> managerProvider;
+
+  public PartBackDetPresenterImpl_Factory(
+      Provider<Activity> activityProvider, Provider<HttpManager> managerProvider) {
+    this.activityProvider = activityProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public PartBackDetPresenterImpl get() {
+    // Each get() builds a new presenter and asks both providers again. Nothing is cached here.
+    return new PartBackDetPresenterImpl(activityProvider.get(), managerProvider.get());
+  }
+
+  public static PartBackDetPresenterImpl_Factory create(
+      Provider<Activity> activityProvider, Provider<HttpManager> managerProvider) {
+    return new PartBackDetPresenterImpl_Factory(activityProvider, managerProvider);
+  }
+}
