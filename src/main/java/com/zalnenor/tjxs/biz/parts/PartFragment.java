@@ -184,7 +184,7 @@ public class PartFragment extends LazyLoadFragment implements PartCheckContract.
                 // With no filter event received yet, ids and sort are sent as 0 with an empty
                 // service list.
                 mPartCheckPresenterImpl.getPartList(keyword, status, 0, 0, 0
-                        , new ArrayList<String>(), 0, page);
+                        , new ArrayList<Long>(), 0, page);
             } else {
                 mPartCheckPresenterImpl.getPartList(keyword, status, event.getMajorId()
                         , event.getMinorId(), event.getDeviceTypeId(),
@@ -243,7 +243,7 @@ public class PartFragment extends LazyLoadFragment implements PartCheckContract.
             status = statusData.get(0).getValue();
             if (event == null) {
                 mPartCheckPresenterImpl.getPartList(keyword, status, 0, 0, 0
-                        , new ArrayList<String>(), 0, page);
+                        , new ArrayList<Long>(), 0, page);
             } else {
                 mPartCheckPresenterImpl.getPartList(keyword, status, event.getMajorId()
                         , event.getMinorId(), event.getDeviceTypeId(),

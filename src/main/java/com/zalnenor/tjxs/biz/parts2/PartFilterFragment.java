@@ -532,7 +532,7 @@ public class PartFilterFragment extends BaseFragment implements SlideFilterContr
                 mAdapter.notifyDataSetChanged();
                 // Reset clears all choices and posts the same all-zero filter that onSureClick
                 // sends when nothing is chosen.
-                TjxsLib.eventPost(new PartFilterEvent(0, new ArrayList<Long>(),0,0,0));
+                TjxsLib.eventPost(new PartFilterEvent(0L, new ArrayList<Long>(),0,0,0));
                 break;
         }
     }

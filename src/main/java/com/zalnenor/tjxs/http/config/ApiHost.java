@@ -9,6 +9,14 @@ public class ApiHost {
 
     public static final String BASE_URL = "https://gateway.example";
 
+    /**
+     * The gateway in use: the system property tjxs.api.base when set, else BASE_URL. Read at
+     * call time, so callers should ask for it when they build their clients.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("tjxs.api.base", BASE_URL);
+    }
+
     public static final String FORGET_PWD = "/user/forget";
 
     public static final String UPDATE_PWD = "/user/updatePwd";

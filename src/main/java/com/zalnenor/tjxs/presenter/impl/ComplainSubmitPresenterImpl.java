@@ -36,7 +36,7 @@ public class ComplainSubmitPresenterImpl extends BasePresenterImpl<ComplainSubmi
     public void doSubmitComplain(ComplainSubmitParam param) {
         manager.getGsonHttpApi()
                 .COMPLAIN_SUBMIT(param)
-                .compose(RxUtils.<ComplainSubmitResponse>handleBaseResult())
+                .compose(RxUtils.<BaseResponse<ComplainSubmitResponse>>handleBaseResult())
                 .compose(RxUtils.<BaseResponse<ComplainSubmitResponse>>rxSchedulerHelper())
                 .subscribe(new BaseSubscriber<BaseResponse<ComplainSubmitResponse>>() {
                     @Override

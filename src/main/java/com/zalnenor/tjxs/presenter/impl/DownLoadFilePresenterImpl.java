@@ -67,7 +67,7 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
         builder.addInterceptor(new RequestInterceptor(false));
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl("https://gateway.example")
+                .baseUrl(com.zalnenor.tjxs.http.config.ApiHost.getBaseUrl())
                 .build();
         // Progress, success and error are posted here, so the view is touched only on the main
         // thread.

@@ -1,0 +1,9 @@
+package com.zalnenor.tjxs.http.model.response;
+
+/**
+ * 一个学历选项
+ */
+public class EducationResponse {
+
+
+}
