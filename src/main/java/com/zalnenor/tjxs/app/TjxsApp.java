@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import com.tencent.smtt.sdk.QbSdk;
-import com.umeng.commonsdk.UMConfigure;
 import com.zalnenor.tjxs.biz.login.LoginActivity;
 import com.zalnenor.tjxs.di.component.AppComponent;
 import com.zalnenor.tjxs.di.component.DaggerAppComponent;
@@ -76,8 +75,6 @@ public class TjxsApp extends Application {
         });
         LitePal.initialize(this);
         TjxsLib.init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-        //友盟统计，appkey 取自清单 UMENG_APPKEY
-        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         //X5内核
         QbSdk.initX5Environment(this, null);
     }

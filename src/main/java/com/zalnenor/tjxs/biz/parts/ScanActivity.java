@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import java.util.Map;
 public class ScanActivity extends BaseActivity {
 
     private static final int REQUEST_CAPTURE = 0x11;
+    private static final String STATE_PHOTO_URI = "state_photo_uri";
     /**
      * 识别前把照片缩到长边不超过此值
      */
@@ -63,7 +65,18 @@ public class ScanActivity extends BaseActivity {
     @Override
     public void initEventAndData() {
         tv_top_title.setText("扫一扫");
-        takePicture();
+        // 页面重建（如拍照时进程被回收）时不再重复打开相机，照片位置从保存的状态取回
+        if (mSavedInstanceState == null) {
+            takePicture();
+        } else {
+            mPhotoUri = mSavedInstanceState.getParcelable(STATE_PHOTO_URI);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_PHOTO_URI, mPhotoUri);
     }
 
     @OnClick({R.id.tv_top_back, R.id.tv_scan})
