@@ -22,10 +22,14 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * 网络请求管理：getInstance 带公共参数、jwt 和 token 刷新；getInstanceStatic 用于登录、注册等不带登录态的请求。
- * 两个实例在第一次取用时才建，基地址取 ApiHost.getBaseUrl()。
+ * 两个实例在取用时才建，基地址取 ApiHost.getBaseUrl()。
  */
 public class HttpManager {
 
+    private static HttpManager sInstance;
+    private static HttpManager sStaticInstance;
+
+    private final String mBaseUrl = ApiHost.getBaseUrl();
     private HttpApi mGsonHttpApi;
 
     private HttpManager(boolean isStatic) {
@@ -38,7 +42,7 @@ public class HttpManager {
         }
         // Scalars 在 Gson 前：Flowable<String> 的返回和 @Body String 的请求按原文处理
         mGsonHttpApi = new Retrofit.Builder()
-                .baseUrl(ApiHost.getBaseUrl())
+                .baseUrl(mBaseUrl)
                 .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -47,24 +51,25 @@ public class HttpManager {
                 .create(HttpApi.class);
     }
 
-    public static HttpManager getInstance() {
-        return Holder.INSTANCE;
+    /**
+     * 基地址设置变了（如测试换了服务端口）就按新地址重建
+     */
+    public static synchronized HttpManager getInstance() {
+        if (sInstance == null || !sInstance.mBaseUrl.equals(ApiHost.getBaseUrl())) {
+            sInstance = new HttpManager(false);
+        }
+        return sInstance;
     }
 
-    public static HttpManager getInstanceStatic() {
-        return StaticHolder.INSTANCE;
+    public static synchronized HttpManager getInstanceStatic() {
+        if (sStaticInstance == null || !sStaticInstance.mBaseUrl.equals(ApiHost.getBaseUrl())) {
+            sStaticInstance = new HttpManager(true);
+        }
+        return sStaticInstance;
     }
 
     public HttpApi getGsonHttpApi() {
         return mGsonHttpApi;
-    }
-
-    private static class Holder {
-        private static final HttpManager INSTANCE = new HttpManager(false);
-    }
-
-    private static class StaticHolder {
-        private static final HttpManager INSTANCE = new HttpManager(true);
     }
 
     /**

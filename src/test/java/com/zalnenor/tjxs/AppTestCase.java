@@ -1,0 +1,147 @@
+package com.zalnenor.tjxs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.zalnenor.tjxs.dao.entity.UserInfo;
+import com.zalnenor.tjxs.dao.impl.UserMgr;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileReader;
+import java.io.Reader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import gateway.Gateway;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The app as its own host runs it: TjxsApp, the real screens, and the gateway stand-in started on a
+ * free local port with the seed in stubs/, the base-URL setting pointed at it. Each test gets a fresh
+ * gateway, so its store starts from the seed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected Gateway gw;
+    private ExecutorService mBackground;
+    private final List<ActivityController<?>> mScreens = new ArrayList<>();
+
+    @Before
+    public void startGateway() throws Exception {
+        try (Reader seed = new FileReader("stubs/gateway/seed.json")) {
+            gw = Gateway.start(0, seed);
+        }
+        System.setProperty("tjxs.api.base", gw.baseUrl());
+        // This test's background work ends with it, so nothing of it reaches the next test
+        mBackground = Executors.newCachedThreadPool();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(mBackground));
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(mBackground));
+        // The permissions a person would allow when asked
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        UserMgr.getInstance().clearUser();
+    }
+
+    @After
+    public void stopGateway() {
+        for (int i = mScreens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = mScreens.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        mBackground.shutdownNow();
+        RxJavaPlugins.reset();
+        gw.stop();
+    }
+
+    /** Opens a screen as Android would and keeps it, to be closed after the test. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        mScreens.add(controller);
+        return controller.get();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; requests answer on io threads. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start the given screen, and builds it as Android would. */
+    protected <T extends Activity> T waitForScreen(Class<T> screen) {
+        final Intent[] started = new Intent[1];
+        final StringBuilder others = new StringBuilder();
+        try {
+            waitFor(screen.getSimpleName(), () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                } else {
+                    others.append(' ').append(next.getComponent().getShortClassName());
+                }
+            }
+            return started[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; started instead:" + others);
+        }
+        return open(screen, started[0]);
+    }
+
+    /** A seeded engineer as the app keeps one after logging in. */
+    protected UserInfo loginAs(String account) {
+        UserInfo user = Gateway.GSON.fromJson(gw.store().byAccount(account).info(), UserInfo.class);
+        user.setUsername(account);
+        user.setPassword(gw.store().byAccount(account).password);
+        user.setJwt(gw.sign(gw.store().byAccount(account)));
+        UserMgr.getInstance().saveUser(user);
+        return user;
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + id, view);
+        view.performClick();
+    }
+
+    protected void assertToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,63 @@
+package com.zalnenor.tjxs.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zalnenor.tjxs.AppTestCase;
+import com.zalnenor.tjxs.constant.TjxsCodes;
+import com.zalnenor.tjxs.dao.entity.UserInfo;
+import com.zalnenor.tjxs.http.utils.HttpManager;
+import com.zalnenor.tjxs.http.utils.RxException;
+
+import org.junit.Test;
+
+import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The interceptors of HttpManager against a local server: the common headers and query of a
+ * logged-in request, and a connection failure reaching the screens with its path.
+ */
+public class HttpManagerTest extends AppTestCase {
+
+    @Test
+    public void loggedInRequestCarriesTheSessionHeadersAndQuery() {
+        UserInfo user = loginAs("13800000001");
+        Map<String, String> seen = new HashMap<>();
+        gw.route("GET", "/user/info", req -> {
+            for (String name : new String[]{"KXD-DEV", "KXD-VER", "KXD-BID", "KXD-UID", "KXD-JWT"}) {
+                seen.put(name, req.header(name));
+            }
+            seen.put("uid", req.str("uid"));
+            seen.put("bid", req.str("bid"));
+            return req.user().info();
+        });
+
+        HttpManager.getInstance().getGsonHttpApi().USER_INFO().blockingFirst();
+
+        assertEquals("2", seen.get("KXD-DEV"));
+        assertEquals("23", seen.get("KXD-VER"));
+        assertEquals(user.getJwt(), seen.get("KXD-JWT"));
+        assertEquals(String.valueOf(user.getUid()), seen.get("KXD-UID"));
+        assertEquals(String.valueOf(user.getUid()), seen.get("uid"));
+        assertEquals(String.valueOf(user.getBid()), seen.get("bid"));
+    }
+
+    @Test
+    public void connectionFailureBecomesNetErrorWithThePath() throws Exception {
+        loginAs("13800000001");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("tjxs.api.base", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            HttpManager.getInstance().getGsonHttpApi().USER_INFO().blockingFirst();
+            throw new AssertionError("no error");
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof RxException);
+            RxException error = (RxException) e.getCause();
+            assertEquals(TjxsCodes.HTTP_NET_ERROR, error.getErrorCode());
+            assertEquals("/user/info", error.getUrl());
+        }
+    }
+}
