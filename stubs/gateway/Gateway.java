@@ -92,6 +92,14 @@ public final class Gateway {
             Gateway g = new Gateway(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0),
                     Store.load(seedJson));
             AccountApi.register(g);
+            ServiceApi.register(g);
+            PartsApi.register(g);
+            HomeApi.register(g);
+            OrderApi.register(g);
+            TrainApi.register(g);
+            WalletApi.register(g);
+            MineApi.register(g);
+            ComplainApi.register(g);
             g.mServer.start();
             return g;
         } catch (IOException e) {

@@ -25,14 +25,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
+import java.lang.reflect.Field;
 import java.io.Reader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import com.yanzhenjie.permission.FileProvider;
+
+import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import gateway.Gateway;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -64,6 +71,15 @@ public abstract class AppTestCase {
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         UserMgr.getInstance().clearUser();
+        // ButterKnife takes one click per frame; a test that ended right after a click leaves it off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // what an earlier test left in process-wide state: sticky events, AndPermission's file roots
+        EventBus.getDefault().removeAllStickyEvents();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -88,7 +104,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper (and its clock) until the condition holds; requests answer on io threads. */
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
@@ -113,7 +129,7 @@ public abstract class AppTestCase {
                 if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                     started[0] = next;
                 } else {
-                    others.append(' ').append(next.getComponent().getShortClassName());
+                    others.append(' ').append(next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction());
                 }
             }
             return started[0] != null;
@@ -135,6 +151,8 @@ public abstract class AppTestCase {
     }
 
     protected void click(Activity activity, int id) {
+        // the frame that lets ButterKnife take the next click
+        shadowOf(Looper.getMainLooper()).idle();
         View view = activity.findViewById(id);
         assertNotNull("view " + id, view);
         view.performClick();

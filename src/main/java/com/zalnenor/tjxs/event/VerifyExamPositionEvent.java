@@ -5,10 +5,10 @@ public class VerifyExamPositionEvent {
     private int pos;
 
     /**
-     * Maps true to 1 and false to 2. Null throws NullPointerException on unboxing.
+     * Maps true to 2 (已通过) and false to 1 (未通过). Null throws NullPointerException on unboxing.
      */
     public VerifyExamPositionEvent(Boolean isPass) {
-        this.pos = isPass ? 1 : 2;
+        this.pos = isPass ? 2 : 1;
     }
 
     public int getPos() {

@@ -65,6 +65,7 @@ public class AudioUtils {
             mMediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            isPlaying = false;
         }
     }
 

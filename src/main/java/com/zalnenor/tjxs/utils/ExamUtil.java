@@ -94,12 +94,12 @@ public class ExamUtil {
      * 根据试题ID获取答题卡ID
      */
     private static long getIdByQuestionId(long questionId) {
-        // -1 when no answer map exists yet.
+        // -1 when no answer map exists yet or the question has no entry in it.
         if (ExamActivity.mSelectAnswer == null) {
             return -1;
         }
         ExamAnswerSheetBean bean = ExamActivity.mSelectAnswer.get(questionId);
-        return bean.getId();
+        return bean == null ? -1 : bean.getId();
     }
 
     /**
@@ -127,11 +127,10 @@ public class ExamUtil {
                     }
                     builder.append(")").append("\n");
                 }
-
-                if (builder.length() >= 2) {
-                    // 处理最后一个\n
-                    builder.delete(builder.length() - 1, builder.length());
-                }
+            }
+            if (builder.length() >= 2) {
+                // 处理最后一个\n
+                builder.delete(builder.length() - 1, builder.length());
             }
         } catch (Exception e) {
             e.printStackTrace();

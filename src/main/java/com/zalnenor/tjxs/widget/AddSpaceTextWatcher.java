@@ -57,7 +57,11 @@ public class AddSpaceTextWatcher implements TextWatcher {
         int cursor = mEditText.getSelectionEnd();
         // 光标前的数字个数不变，格式化后把光标放回这些数字之后
         int digitsBefore = s.subSequence(0, Math.max(cursor, 0)).toString().replace(" ", "").length();
+        // 数字键盘的按键过滤会吞掉空格，写回时暂不过滤
+        InputFilter[] filters = s.getFilters();
+        s.setFilters(new InputFilter[0]);
         s.replace(0, s.length(), formatted);
+        s.setFilters(filters);
         int pos = 0;
         for (int digits = 0; pos < s.length() && digits < digitsBefore; pos++) {
             if (s.charAt(pos) != ' ') {

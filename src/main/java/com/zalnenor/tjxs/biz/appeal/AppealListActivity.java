@@ -79,6 +79,8 @@ public class AppealListActivity extends BaseActivity implements ComplainListCont
     private List<BaseRecyclerData> mTypeData = new ArrayList<>();
     private List<BaseRecyclerData> mContentData = new ArrayList<>();
     private AppealListContentAdapter mContentAdapter;
+    /** Set while the search this list opened is up: SearchActivity (superior 5) opens its own results. */
+    private boolean mSearching;
 
     public static void start(Activity activity, boolean showAnim) {
         Intent intent = new Intent(activity, AppealListActivity.class);
@@ -139,6 +141,7 @@ public class AppealListActivity extends BaseActivity implements ComplainListCont
                 param.setSuperior(5);
                 param.setHintStr(getString(R.string.appeal_search_hint));
                 param.setShowHistory(true);
+                mSearching = true;
                 BaseSearchActivity.start(this,param);
                 break;
         }
@@ -282,10 +285,12 @@ public class AppealListActivity extends BaseActivity implements ComplainListCont
     }
 
     /**
-     * The search screen posts this event; the query is opened in AppealSearchActivity.
+     * The search this list opened posts this event; the query is opened in AppealSearchActivity.
      */
     @Subscribe
     public void onSearchEvent(CommonSearchEvent event){
+        if (event.getSuperior() != 5 || !mSearching) return;
+        mSearching = false;
         AppealSearchActivity.start(this,event.getValue());
     }
 }

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
-import com.zalnenor.tjxs.biz.common.WebViewActivity;
 import com.zalnenor.tjxs.biz.common.WebViewFragment;
 import com.zalnenor.tjxs.http.model.response.ShareParamResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -50,7 +49,7 @@ public class BannerWebActivity extends BaseActivity implements BannerWebContract
     private String mUrl;
 
     public static void start(Activity activity, @NonNull String title, @NonNull String url) {
-        Intent intent = new Intent(activity, WebViewActivity.class);
+        Intent intent = new Intent(activity, BannerWebActivity.class);
         intent.putExtra("extra_h5_title", title);
         intent.putExtra("extra_h5_url", url);
         activity.startActivity(intent);

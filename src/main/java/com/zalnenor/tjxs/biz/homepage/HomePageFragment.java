@@ -21,6 +21,7 @@ import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerTypeSpanCount;
 import com.zalnenor.tjxs.biz.common.SearchActivity;
 import com.zalnenor.tjxs.biz.homepage.adapter.HomePageAdapter;
+import com.zalnenor.tjxs.biz.main.AreaActivity;
 import com.zalnenor.tjxs.biz.msg.MsgListActivity;
 import com.zalnenor.tjxs.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs.constant.TjxsConstants;
@@ -159,6 +160,7 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
     private boolean isChooseCity = false;//是否手动选择了城市
 
     private String mYellowContent = "";
+    private boolean isYellowTipsShowing = false;//本页打开的黄灯提醒待确认
 
     @Override
     public int getLayout() {
@@ -239,6 +241,9 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
             , R.id.fl_msg, R.id.fl_timeout_order, R.id.iv_imp_tips})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_address://选择城市
+                AreaActivity.start(getActivity());
+                break;
             case R.id.tv_search://搜索
                 SearchActivity.start(getActivity(), 1, searchStr);
                 break;
@@ -259,6 +264,7 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
                 TimeOutOrderActivity.start(getActivity(), null, true);
                 break;
             case R.id.iv_imp_tips:
+                isYellowTipsShowing = true;
                 ImpTipsActivity.start(getActivity(), mYellowContent, true);
                 break;
         }
@@ -362,6 +368,7 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
             mStaticConfigPresenter.getStaticConfig(StaticConfigDao.getInstance().getStaticConfig().getVer());
             //订单统计
             mOrderStatPresenter.getOrderStat();
+            mTimeOutCountPresenter.getTimeOutCount();
 
             if (!isChooseCity) {
                 //未选择城市
@@ -546,7 +553,7 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
         mRefreshLayout.autoRefresh();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onArticleUnreadEvent(ArticleUnreadResponse response) {
         // The badge is hidden for null or zero. The count is capped at 99, e.g. 150 shows "99".
         tv_msg_num.setVisibility(response == null || response.getCount() == 0 ? View.GONE : View.VISIBLE);
@@ -640,6 +647,7 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
             // Keeps the text so the tips icon can reopen it later.
             mYellowContent = response.getYellowContent();
             if (response.isYellowPopup()) {
+                isYellowTipsShowing = true;
                 ImpTipsActivity.start(getActivity(), mYellowContent, true);
             }
         }
@@ -647,8 +655,12 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImpTipsEvent(ImpTipsEvent event) {
-        // Sends the acknowledgement once the tips screen reports it was read.
-        mUserCheckServicePresenter.doCheckServiceKnow();
+        // Sends the acknowledgement once the yellow-light tips opened here report they were read;
+        // other screens' tips (an order's reminders) post the same event.
+        if (isYellowTipsShowing) {
+            isYellowTipsShowing = false;
+            mUserCheckServicePresenter.doCheckServiceKnow();
+        }
     }
 
     @Override

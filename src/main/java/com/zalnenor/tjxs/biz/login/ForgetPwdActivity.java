@@ -135,7 +135,7 @@ public class ForgetPwdActivity extends BaseActivity implements VCodeContract.Vie
                 resetPwd();
                 break;
             case R.id.tv_get_vcode:
-                if(!StringUtil.isPhoneNumberValid(et_phone.getText())) {
+                if(!StringUtil.isPhoneNumberValid(etPhoneTextWatchers.getTextNotSpace())) {
                     TjxsLib.showToast(getString(R.string.check_phone_tips));
                     return;
                 }

@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity implements AndroidBug5497Work
             case R.id.tv_get_vcode:
                 // An invalid number stops here before the loading dialog appears. The request
                 // itself sends the number with spaces removed.
-                if (!StringUtil.isPhoneNumberValid(et_phone.getText())) {
+                if (!StringUtil.isPhoneNumberValid(etPhoneTextWatchers.getTextNotSpace())) {
                     TjxsLib.showToast(getString(R.string.check_phone_tips));
                     return;
                 }

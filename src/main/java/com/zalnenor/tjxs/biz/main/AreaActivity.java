@@ -499,7 +499,6 @@ public class AreaActivity extends BaseActivity implements AreaContract.View,
     public void updateUserInfoSuccess() {
         dismissLoadingDialog();
         TjxsLib.eventPost(new RefreshUserInfoEvent());
-        doCommonBack();
     }
 
     @Override

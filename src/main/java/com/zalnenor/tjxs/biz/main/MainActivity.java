@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity implements ClientIdContract.View,
     public void showArticleUnread(ArticleUnreadResponse response) {
         if (response != null) {
             iv_mine_point.setVisibility(response.getCount() > 0 ? View.VISIBLE : View.GONE);
-            TjxsLib.eventPost(response);
+            TjxsLib.eventPostSticky(response);
         }
     }
 

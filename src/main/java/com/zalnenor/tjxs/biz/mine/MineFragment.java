@@ -396,7 +396,7 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View,
      *
      * @param cfc
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onArticleUnreadEvent(ArticleUnreadResponse cfc) {
         // Zero or below hides the badge, and counts above 99 show as 99. Example: 150 displays
         // "99".
@@ -414,8 +414,9 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View,
     @Override
     public void showCerts(List<TrainCertsResponse> response) {
         mRefreshLayout.finishRefresh();
-        // Posts the certificates to other subscribers before this fragment renders them.
-        TjxsLib.eventPost(new RefreshCertsEvent(response));
+        // Posts the certificates to other subscribers before this fragment renders them; sticky, so a
+        // TrainSumFragment created later (TrainActivity) learns them too.
+        TjxsLib.eventPostSticky(new RefreshCertsEvent(response));
         setCerData(response);
     }
 

@@ -21,6 +21,7 @@ import com.zalnenor.tjxs.biz.common.BaseSearchParam;
 import com.zalnenor.tjxs.biz.mine.adapter.ServiceReportItem;
 import com.zalnenor.tjxs.biz.order.PreviewPDFReportActivity;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
+import com.zalnenor.tjxs.http.config.ApiHost;
 import com.zalnenor.tjxs.http.model.response.ReportResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.ServiceReportsContract;
@@ -120,7 +121,7 @@ public class ServiceReportsActivity extends BaseActivity implements ServiceRepor
                 // Only orderNo from the tapped row goes into the download address.
                 ReportResponse.DataBean dataBean = mAdapter.getData(position);
                 String orderNo = dataBean.getOrderNo();
-                String url = "https://gateway.example/admin/manage/sr/download?orderNo=" + orderNo;
+                String url = ApiHost.getBaseUrl().replaceAll("/+$", "") + ApiHost.REPORT_DOWNLOAD + "?orderNo=" + orderNo;
                 PreviewPDFReportActivity.startForDownload(ServiceReportsActivity.this, url);
             }
         });

@@ -159,10 +159,10 @@ public class DiaryDetActivity extends BaseActivity implements AndroidBug5497Work
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The prompt is shown, but the key is still handed to super afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             //返回键
             showTempSave();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -515,6 +515,9 @@ public class OrderDetActivity extends BaseActivity
                     RepairListActivity.start(this, mOrderNo, !isInService());
                 }
                 break;
+            case 113:
+                OrderRemarkActivity.start(this, mOrderNo);
+                break;
             case 114:
                 //拨打平台客服电话
                 showLoadingDialog();
@@ -1563,11 +1566,11 @@ public class OrderDetActivity extends BaseActivity
     public void onOrderAllowComplete() {
         dismissLoadingDialog();
         // Completion passes through location only when config requires it. Otherwise mLng/mLat go
-        // on as they are, possibly null or left from an earlier fix.
+        // on as they are, 0 when no fix was taken, or left from an earlier fix.
         if (StaticConfigDao.getInstance().getStaticConfig().getLoc_complete()) {
             checkLocationPermission();
         } else {
-            ServiceSureActivity.start(this, mOrderNo, mLng, mLat);
+            ServiceSureActivity.start(this, mOrderNo, mLng == null ? 0d : mLng, mLat == null ? 0d : mLat);
         }
     }
 

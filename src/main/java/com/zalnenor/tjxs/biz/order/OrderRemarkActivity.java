@@ -186,9 +186,9 @@ public class OrderRemarkActivity extends BaseActivity implements UpLoadImgContra
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())) {
-                    tv_num.setText(mContext.getString(R.string.appeal_create_record_length, 0));
+                    tv_num.setText(mContext.getString(R.string.order_remark_content_length, 0));
                 } else {
-                    tv_num.setText(mContext.getString(R.string.appeal_create_record_length, s.length()));
+                    tv_num.setText(mContext.getString(R.string.order_remark_content_length, s.length()));
                 }
             }
         });

@@ -19,6 +19,7 @@ import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.order.adapter.RepairListAdapter;
+import com.zalnenor.tjxs.http.config.ApiHost;
 import com.zalnenor.tjxs.biz.order.repair.CheckRecodeActivity;
 import com.zalnenor.tjxs.biz.order.repair.DefaultRecodeActivity;
 import com.zalnenor.tjxs.biz.order.repair.InstallRecodeActivity;
@@ -150,7 +151,7 @@ public class RepairListActivity extends BaseActivity implements RepairListContra
             case R.id.ll_top_right:
                 // The report address is built from the order number. This branch is reachable only
                 // when showReport made the button visible.
-                String url = "https://gateway.service.example/admin/manage/sr/download?orderNo=" + orderNo;
+                String url = ApiHost.getBaseUrl().replaceAll("/+$", "") + ApiHost.REPORT_DOWNLOAD + "?orderNo=" + orderNo;
                 PreviewPDFReportActivity.startForDownload(this, url);
                 break;
         }
@@ -173,11 +174,11 @@ public class RepairListActivity extends BaseActivity implements RepairListContra
                     // opens.
                     service.setOrderNo(orderNo);
                     // pageType 1 opens RepairRecodeActivity whatever the templateType. Only the
-                    // template path sets the global orderItemId and showTips.
+                    // template path sets showTips.
+                    TjxsApp.orderItemId = service.getOrderItemId();
                     if (item.getPageType() == 1) {
                         RepairRecodeActivity.start(RepairListActivity.this, service, item.getId(), isViewOnly);
                     } else {
-                        TjxsApp.orderItemId = service.getOrderItemId();
                         service.setShowTips(showTips);
                         go2RecodeActivity(item.getTemplateType(),item.getId(), service,isViewOnly);
                     }

@@ -178,7 +178,7 @@ public class PartFragment extends LazyLoadFragment implements PartCheckContract.
         if (mTabAdapter.getDatas() != null &&
                 mTabAdapter.getDatas().size() > 0) {
             if (status == 0) {
-                status = mListAdapter.getDatas().get(0).getStatus();
+                status = mTabAdapter.getDatas().get(Math.max(0, mTabAdapter.getSingleChosenPosition())).getValue();
             }
             if (event == null) {
                 // With no filter event received yet, ids and sort are sent as 0 with an empty

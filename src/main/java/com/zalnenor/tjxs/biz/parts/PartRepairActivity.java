@@ -23,6 +23,7 @@ import com.zalnenor.tjxs.http.model.response.PartRepairResponse;
 import com.zalnenor.tjxs.http.utils.HttpManager;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.http.utils.RxUtils;
+import com.zalnenor.tjxs.tjxslib.app.TjxsLib;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -67,6 +68,13 @@ public class PartRepairActivity extends ToolbarActivity implements OnRefreshLoad
     public void initInject() {
         super.initInject();
         getActivityComponent().inject(this);
+        TjxsLib.eventRegister(this);
+    }
+
+    @Override
+    public void onDestroyActivity() {
+        super.onDestroyActivity();
+        TjxsLib.eventUnRegister(this);
     }
 
     @Override

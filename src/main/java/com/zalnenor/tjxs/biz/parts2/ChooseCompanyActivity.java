@@ -198,9 +198,8 @@ public class ChooseCompanyActivity extends BaseActivity implements ChooseCompany
         if (event.getSuperior() == 12) {
             keyword = event.getValue();
             showLoadingDialog();
-            // Reuses the last mode: after a refresh the search starts again at page 0; otherwise
-            // it asks for the next page.
-            requestData(isRefresh);
+            // A new search starts again at page 0.
+            requestData(true);
         }
     }
 }

@@ -353,9 +353,8 @@ public class SelectMapActivity extends BaseActivity
                     case R.id.ll_sum:
                         if (bean.getData() instanceof PoiItem){
                             PoiItem item = (PoiItem) bean.getData();
-                            // Both event formats are posted before the screen closes, so listeners
-                            // of either type get the choice.
-                            TjxsLib.eventPost(getEvent(item));
+                            // The choice is posted as SelectMapNewEvent, which the callers wait
+                            // for, before the screen closes.
                             TjxsLib.eventPost(getNewEvent(item));
                             doCommonBack();
                         }
@@ -367,7 +366,6 @@ public class SelectMapActivity extends BaseActivity
 
     private void doSure(){
         if (!TextUtils.isEmpty(et_search.getText().toString().trim()) && mCurrentTip != null){
-            TjxsLib.eventPost(getEvent(mCurrentTip));
             TjxsLib.eventPost(getNewEvent(mCurrentTip));
             doCommonBack();
         }

@@ -52,16 +52,12 @@ public class TrainSumFragment extends BaseFragment {
     }
 
     @Override
-    public void initInject() {
-        super.initInject();
+    public void initEventAndData() {
+        initViewPager();
+        // Registered once the pager exists, since the sticky certificates event arrives at once.
         // Registration here pairs with unregistration in onDestroyFragment. Both subscribers below
         // only fire between the two.
         TjxsLib.eventRegister(this);
-    }
-
-    @Override
-    public void initEventAndData() {
-        initViewPager();
     }
 
     @Override
@@ -120,7 +116,7 @@ public class TrainSumFragment extends BaseFragment {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshCertsEvent(RefreshCertsEvent event) {
         if (event == null) {
             return;

@@ -87,7 +87,7 @@ public class PartDao {
     }
 
     /**
-     * 以 idx、cTime、remote、use 为条件匹配更新
+     * 以 idx、cTime、remote、use、orderNo、uid 为条件匹配更新
      */
     public boolean savePart(PartBean bean, int remote, int use) {
         if (bean != null) {
@@ -96,14 +96,15 @@ public class PartDao {
             bean.setRemote(remote);
             bean.setUse(use);
             // Resets the bean's saved state, so saveOrUpdate decides between insert and update
-            // from the condition below and not from a row id it already carried. uid and orderNo
-            // are not part of the match.
+            // from the condition below and not from a row id it already carried.
             bean.clearSavedState();
-            return bean.saveOrUpdate("idx = ? and cTime = ? and remote = ? and use = ?",
+            return bean.saveOrUpdate("idx = ? and cTime = ? and remote = ? and use = ? and orderNo = ? and uid = ?",
                     String.valueOf(bean.getIdx()),
                     String.valueOf(bean.getCTime()),
                     String.valueOf(bean.getRemote()),
-                    String.valueOf(use));
+                    String.valueOf(use),
+                    String.valueOf(bean.getOrderNo()),
+                    String.valueOf(bean.getUid()));
         }
         return false;
     }

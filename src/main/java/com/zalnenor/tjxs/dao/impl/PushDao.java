@@ -35,7 +35,7 @@ public class PushDao {
             // Only showType 1 pushes are marked read and saved; others are left unchanged.
             if (pushBean.getShowType() == 1) {
                 pushBean.setIsReaded(1);
-                pushBean.saveOrUpdate();
+                pushBean.saveOrUpdate("netId = ?", String.valueOf(pushBean.getNetId()));
             }
         }
     }

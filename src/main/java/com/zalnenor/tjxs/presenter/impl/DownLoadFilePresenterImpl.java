@@ -53,8 +53,8 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
     private Retrofit retrofit;
     private Handler mDelivery;
     /**
-     * Filled by the three-argument downLoadFile or from the response header. Once filled, it stays
-     * for later downloads.
+     * Set by the three-argument downLoadFile for the download it queues; each download takes it and
+     * clears it, so a name never carries over to a later download.
      */
     private String fileName;
     private ExecutorService executor;
@@ -79,10 +79,12 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
 
     @Override
     public void downLoadFile(final String url, final String filePath) {
+        final String name = fileName;
+        fileName = null;
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                retrofitDown(url, filePath);
+                retrofitDown(url, filePath, name);
             }
         });
     }
@@ -91,7 +93,7 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
      * Runs on the executor thread. If the url does not parse as an HttpUrl, an error is reported
      * and no request is made.
      */
-    private void retrofitDown(String url, String filePath) {
+    private void retrofitDown(String url, String filePath, String fileName) {
         HttpUrl downloadURl = HttpUrl.parse(url);
         if (downloadURl == null) {
             sendError("文件地址错误");
@@ -238,7 +240,7 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
     }
 
     /**
-     * Sets the name before queueing, so it applies to this download and to later ones.
+     * Sets the name before queueing, so it applies to this download only.
      */
     public void downLoadFile(String url, String filePath, String fileName) {
         this.fileName = fileName;

@@ -46,7 +46,7 @@ public class DownloadCenterPresenterImpl extends BasePresenterImpl<DownloadCente
                     @Override
                     public void onFailed(RxException e) {
                         if(mView != null){
-                            mView.showError(e);
+                            mView.showError(new RxException(e, "/training/resource/search"));
                         }
                     }
                 });

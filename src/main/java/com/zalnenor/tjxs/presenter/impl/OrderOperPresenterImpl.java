@@ -310,7 +310,7 @@ public class OrderOperPresenterImpl extends BasePresenterImpl<OrderOperContract.
                     @Override
                     public void onFailed(RxException e) {
                         if (mView != null) {
-                            mView.onSignOutSuccess();
+                            mView.showError(e);
                         }
                     }
                 });

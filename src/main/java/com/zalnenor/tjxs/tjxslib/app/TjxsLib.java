@@ -102,4 +102,9 @@ public class TjxsLib {
     public static void eventPost(Object event) {
         EventBus.getDefault().post(event);
     }
+
+    /** Kept for subscribers that register later, and delivered to them on registering. */
+    public static void eventPostSticky(Object event) {
+        EventBus.getDefault().postSticky(event);
+    }
 }

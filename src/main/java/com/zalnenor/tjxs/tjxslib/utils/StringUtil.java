@@ -33,10 +33,10 @@ public class StringUtil {
     }
 
     /**
-     * 11位手机号，输入框插入的空格不计
+     * 11位手机号
      */
     public static boolean isPhoneNumberValid(String phone) {
-        return phone != null && PHONE.matcher(phone.replace(" ", "")).matches();
+        return phone != null && PHONE.matcher(phone).matches();
     }
 
     /**

@@ -227,7 +227,8 @@ public class RecruitDetActivity extends BaseActivity implements RecruitJoinContr
     }
 
 
-    public Boolean onKeyDown(int keyCode) {
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
@@ -236,7 +237,7 @@ public class RecruitDetActivity extends BaseActivity implements RecruitJoinContr
                 doCommonBack();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     WebViewClient webViewClient = new WebViewClient() {

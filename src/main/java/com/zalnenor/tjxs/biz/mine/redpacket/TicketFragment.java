@@ -132,7 +132,7 @@ public class TicketFragment extends LazyLoadFragment implements
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         // The net-error view replaces the list only when nothing has been loaded yet and the URL
         // and code match. Otherwise only the toast appears.
-        if (e.getUrl().contains("/act/recommend/recommends") && recyclerData.size() == 0) {
+        if (e.getUrl().contains("/act/ticket/tickets") && recyclerData.size() == 0) {
             if(e.getErrorCode() == -6660001){
                 showNetError();
             }

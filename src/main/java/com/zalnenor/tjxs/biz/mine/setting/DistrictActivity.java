@@ -396,8 +396,7 @@ public class DistrictActivity extends BaseActivity implements DistrictContract.V
     /**
      * Builds the save payload from the chosen flags. It holds at most one province, containing
      * only chosen cities with at least one chosen district, minus the "whole city" row. The list
-     * is empty only when no province is open. A province with no chosen district still yields one
-     * entry with no children.
+     * is empty when no province is open or no district is chosen under it.
      */
     private List<SaveDistrictParam.MyAreaBean> getChosenAreas() {
         List<AreaBean> datas = provinceAdapter.getDatas();
@@ -431,7 +430,9 @@ public class DistrictActivity extends BaseActivity implements DistrictContract.V
                     }
                 }
             }
-            myAreaBeans.add(pArea);
+            if (pArea.getChildren().size() > 0) {
+                myAreaBeans.add(pArea);
+            }
         }
         return myAreaBeans;
     }

@@ -15,6 +15,7 @@ import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.mine.adapter.DistrictChosenItem;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
+import com.zalnenor.tjxs.event.DistrictEvent;
 import com.zalnenor.tjxs.event.RefreshUserInfoEvent;
 import com.zalnenor.tjxs.event.RegisterAreaEvent;
 import com.zalnenor.tjxs.http.model.requestparam.UserUpdateParam;
@@ -164,6 +165,7 @@ public class DistrictChosenActivity extends BaseActivity implements ImproveDataC
     @Override
     public void updateUserInfoSuccess() {
         dismissLoadingDialog();
+        TjxsLib.eventPost(new DistrictEvent(cityBean, mAdapter.getDatas().get(mAdapter.getSingleChosenPosition())));
         TjxsLib.eventPost(new RefreshUserInfoEvent());
         doCommonBack();
     }

@@ -69,7 +69,7 @@ public class UpdateActivity extends BaseActivity {
 
     @Override
     public void onDestroyActivity() {
-        if (proDialogFragment != null && proDialogFragment.isRemoving()) {
+        if (proDialogFragment != null && !proDialogFragment.isRemoving()) {
             proDialogFragment.dismissDialog();
         }
         super.onDestroyActivity();

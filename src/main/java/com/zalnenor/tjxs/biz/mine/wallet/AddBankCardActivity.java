@@ -120,7 +120,8 @@ public class AddBankCardActivity extends BaseActivity implements AddCardContract
     @Override
     public void showError(RxException e) {
         dismissLoadingDialog();
-        BindCardResultActivity.start(this, e.getMessage());
+        BindCardResultActivity.start(this, TextUtils.isEmpty(e.getMessage())
+                ? getString(R.string.account_binding_failed_tips) : e.getMessage());
     }
 
     @Override

@@ -455,6 +455,7 @@ public class RepairRecActivity extends BaseActivity implements RepairRecodeContr
         } else {
             faultsBean = new RepairRecode.FaultsBean();
             faultsBeans.add(faultsBean);
+            repairRecode.setFaults(faultsBeans);
         }
         faultsBean.setRemark(pictureDescFragment.getInputData());
         faultsBean.setImgs(pictureDescFragment.getChosenImgs());

@@ -61,11 +61,10 @@ public class AccountBindingAdapter extends BaseRecyclerAdapter {
     protected void onBind(BaseRecyclerViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case TYPE_BOTTOM:
-                // data.size() counts every entry in the list. If the bottom row's own entry is in
-                // it, that entry counts too. At 2 or more the add button is hidden.
+                // data.size() also counts the bottom row's own entry, so the cards are one fewer.
                 BottomViewHolder boomViewHolder = (BottomViewHolder) holder;
                 //小于两张卡，才展示
-                if (data.size() >= 2) {
+                if (data.size() - 1 >= 2) {
                     boomViewHolder.tvAddCard.setVisibility(View.GONE);
                 } else {
                     boomViewHolder.tvAddCard.setVisibility(View.VISIBLE);

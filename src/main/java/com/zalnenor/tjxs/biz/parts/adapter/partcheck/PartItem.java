@@ -80,14 +80,14 @@ public class PartItem extends BaseRViewItem<Object> {
             tvTips.setVisibility(View.VISIBLE);
         }
         // Type 21 rows hide the remark field and show the divider instead. All other rows show the
-        // remark field, filled from faultDesc.
+        // remark field, filled from the engineer's remark.
         if (bean.getType() == 21) {
             etRemark.setVisibility(View.GONE);
             line.setVisibility(View.VISIBLE);
         } else {
             etRemark.setVisibility(View.VISIBLE);
             line.setVisibility(View.GONE);
-            etRemark.setText(bean.getFaultDesc());
+            etRemark.setText(bean.getRemark());
             // The remark can be edited only when status is 1. Enabled, focusable and
             // focus-in-touch are all switched together so the field cannot take focus while
             // locked.

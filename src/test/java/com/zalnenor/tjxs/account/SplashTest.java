@@ -1,0 +1,28 @@
+package com.zalnenor.tjxs.account;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.zalnenor.tjxs.biz.main.MainActivity;
+import com.zalnenor.tjxs.biz.splash.SplashActivity;
+import com.zalnenor.tjxs.dao.impl.StaticConfigDao;
+import com.zalnenor.tjxs.dao.impl.UpdateInfoDao;
+import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
+
+import org.junit.Test;
+
+public class SplashTest extends AccountTestCase {
+
+    @Test
+    public void savesTheConfigAndOpensMainWhenLoggedIn() {
+        SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
+        loginAs("13800000001");
+        open(SplashActivity.class, null);
+        waitForScreen(MainActivity.class);
+
+        JsonObject config = gw.store().seed.getAsJsonObject("config");
+        assertEquals(config.get("csPhoneNum").getAsString(), StaticConfigDao.getInstance().getStaticConfig().getCustomerPhone());
+        assertEquals(gw.baseUrl() + "page/agreement", StaticConfigDao.getInstance().getStaticConfig().getPage_agreement());
+        assertEquals(config.getAsJsonObject("upd").get("verName").getAsString(), UpdateInfoDao.getInstance().getUpdateInfo().getVerName());
+    }
+}

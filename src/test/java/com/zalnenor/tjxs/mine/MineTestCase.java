@@ -1,0 +1,131 @@
+package com.zalnenor.tjxs.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalnenor.tjxs.AppTestCase;
+import com.zalnenor.tjxs.R;
+import com.zalnenor.tjxs.biz.main.MainActivity;
+import com.zalnenor.tjxs.biz.mine.MineFragment;
+import com.zalnenor.tjxs.biz.mine.setting.MyInfoActivity;
+import com.zalnenor.tjxs.biz.splash.SplashActivity;
+import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+/** The mine jobs start from the mine tab of a logged-in engineer. */
+abstract class MineTestCase extends AppTestCase {
+
+    /** The mine tab's own view, as a logged-in engineer sees it after the app's start and a tap on it. */
+    protected View mineTab(String account) {
+        loginAs(account);
+        SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
+        open(SplashActivity.class, null);
+        MainActivity main = waitForScreen(MainActivity.class);
+        press(main.findViewById(R.id.rb_main_mine));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** My info, opened from the mine tab, once the user info has arrived. */
+    protected MyInfoActivity myInfo(String account) {
+        press(mineTab(account).findViewById(R.id.cl_myinfo));
+        MyInfoActivity info = waitForScreen(MyInfoActivity.class);
+        waitFor("the user info", () -> text(info, R.id.tv_phone).length() > 0);
+        return info;
+    }
+
+    /** A screen opened from an entry of my info. */
+    protected <T extends Activity> T fromMyInfo(String account, int entry, Class<T> screen) {
+        press(myInfo(account).findViewById(entry));
+        return waitForScreen(screen);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The first view under root showing the text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a person would: the nearest view that listens for clicks takes it. */
+    protected void tap(View root, String text) {
+        waitFor("\"" + text + "\" on screen", () -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        press(view);
+    }
+
+    /**
+     * Clicks with the main looper run before and after: ButterKnife drops every click until the
+     * last one's re-enable has run on it.
+     */
+    protected void press(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    protected void press(Activity activity, int id) {
+        press(activity.findViewById(id));
+    }
+
+    protected void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The dialog now showing with the given title. */
+    protected Dialog dialog(String title) {
+        waitFor("dialog " + title, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Answers the picker the screen opened with an image written to the app's cache. */
+    protected void pickImage(Activity activity) throws Exception {
+        waitFor("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File image = File.createTempFile("pick", ".png", activity.getCacheDir());
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+    }
+}

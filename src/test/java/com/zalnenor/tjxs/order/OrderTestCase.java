@@ -1,0 +1,128 @@
+package com.zalnenor.tjxs.order;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalnenor.tjxs.AppTestCase;
+import com.zalnenor.tjxs.R;
+import com.zalnenor.tjxs.biz.main.MainActivity;
+import com.zalnenor.tjxs.biz.order.OrderDetActivity;
+import com.zalnenor.tjxs.dao.entity.StaticConfigBean;
+
+import org.litepal.LitePal;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Orders: engineer 13800000001 logged in, the main screen open and the static config saved by the home tab. */
+public abstract class OrderTestCase extends AppTestCase {
+
+    protected MainActivity main;
+
+    protected void startMain() {
+        // No location asked for grabbing, starting or completing (the AMap stand-in's fix goes through AndPermission's
+        // double check, which doesn't answer here); the dispatch location of the order list still asks for one
+        JsonObject need = gw.store().seed.getAsJsonObject("config").getAsJsonObject("loc").getAsJsonObject("needLocation");
+        for (String k : new String[]{"grab", "startWork", "complete", "startOff"}) need.addProperty(k, false);
+        loginAs("13800000001");
+        main = open(MainActivity.class, null);
+        waitFor("static config", () -> LitePal.findLast(StaticConfigBean.class) != null);
+    }
+
+    /** The order's detail, as a push link or the home list opens it. */
+    protected OrderDetActivity openOrder(long orderNo) {
+        OrderDetActivity.start(main, orderNo);
+        OrderDetActivity det = waitForScreen(OrderDetActivity.class);
+        waitFor("order " + orderNo, () -> String.valueOf(orderNo).equals(text(det, R.id.tv_orderNo)));
+        return det;
+    }
+
+    /** Lets the screens' double-click guard (up to 1 s, on the wall clock) pass before the next tap. */
+    protected void nextTap() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected JsonObject order(long orderNo) {
+        for (JsonElement e : gw.store().list("orders")) {
+            if (e.getAsJsonObject().get("orderNo").getAsLong() == orderNo) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
+    protected static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** Taps the detail's toolbar button with that name (the first six are shown); isFastDoubleClick guards it. */
+    protected void tool(OrderDetActivity det, String name) {
+        nextTap();
+        android.support.v7.widget.RecyclerView grid = det.findViewById(R.id.rcv_function);
+        waitFor("tool " + name, () -> find(grid, name) != null);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (find(grid.getChildAt(i), name) != null) grid.getChildAt(i).performClick();
+        }
+    }
+
+    /** Taps the text in the newest showing dialog that has it. */
+    protected void tapInDialog(String text) {
+        View[] hit = new View[1];
+        waitFor("dialog text " + text, () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && hit[0] == null; i--) {
+                if (shown.get(i).isShowing()) hit[0] = find(shown.get(i).getWindow().getDecorView(), text);
+            }
+            return hit[0] != null;
+        });
+        hit[0].performClick();
+    }
+
+    /** Answers the photo picker that the screen has opened with a small image. */
+    protected void pickImage(android.app.Activity activity) throws Exception {
+        waitFor("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.io.File image = java.io.File.createTempFile("pick", ".png", activity.getCacheDir());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(image)));
+    }
+
+    /** The device's last GPS fix, which the AMap stand-in hands on. */
+    protected void placeDevice(double lat, double lng) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        // Set without notifying: only a location request made from now on gets it
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        assertNotNull(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalnenor.tjxs.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.zalnenor.tjxs.R;
+import com.zalnenor.tjxs.biz.mine.wallet.MonthBillActivity;
+import com.zalnenor.tjxs.biz.mine.wallet.MonthBillDetActivity;
+import com.zalnenor.tjxs.biz.mine.wallet.MyBillActivity;
+
+import org.junit.Test;
+
+public class BillTest extends WalletTestCase {
+
+    @Test
+    public void billsByMonthDownToAnOrder() {
+        MyBillActivity bills = fromMine("13800000001", R.id.fl_wallet, MyBillActivity.class);
+        View months = bills.findViewById(R.id.rcv_my_bill);
+        waitForText(months, "2024-04月收入");
+        assertEquals("344.00", text(bills, R.id.tv_income_sum));
+        assertEquals("05月收入", text(bills, R.id.tv_income_month_title));
+        assertEquals("221.00", text(bills, R.id.tv_income_month));
+        assertNotNull(find(months, "完成工单：2单 合格工单：1单"));
+
+        tap(months, "2024-05月收入");
+        MonthBillActivity month = waitForScreen(MonthBillActivity.class);
+        View orders = month.findViewById(R.id.rcv_my_bill);
+        waitForText(orders, "工单ID：240500102");
+        assertEquals("221.00", text(month, R.id.tv_income_sum));
+        assertEquals("200.00", text(month, R.id.tv_order_amount));
+        assertEquals("20.00", text(month, R.id.tv_order_subsidy));
+        assertEquals("6.00", text(month, R.id.tv_star));
+        assertEquals("5.00", text(month, R.id.tv_dispatch));
+        assertEquals("0.00", text(month, R.id.tv_complete));
+
+        tap(orders, "工单ID：240500102");
+        MonthBillDetActivity order = waitForScreen(MonthBillDetActivity.class);
+        assertEquals("洗衣机安装", text(order, R.id.tv_device_type));
+        assertEquals("75.00", text(order, R.id.tv_sum));
+        assertEquals("不合格", text(order, R.id.tv_result));
+        waitForText(order, "-10.00");
+        waitForText(order, "投诉单[90012]已处理");
+    }
+}
