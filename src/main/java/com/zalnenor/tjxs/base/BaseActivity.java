@@ -167,8 +167,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         viewHelper.setTargetView(view);
     }
 
+    // 没设目标View的页面（如施工日志列表）不切换空页面/错误页
     public void showEmptyError(String tips, int drawableRes) {
-        viewHelper.showEmptyError(tips, drawableRes);
+        if (viewHelper != null) viewHelper.showEmptyError(tips, drawableRes);
     }
 
     public void showEmptyError() {
@@ -176,11 +177,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showNetError() {
-        viewHelper.showNetError();
+        if (viewHelper != null) viewHelper.showNetError();
     }
 
     public void showContent() {
-        viewHelper.showContent();
+        if (viewHelper != null) viewHelper.showContent();
     }
 
     /**

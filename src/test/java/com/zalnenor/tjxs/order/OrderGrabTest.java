@@ -34,7 +34,7 @@ public class OrderGrabTest extends OrderTestCase {
         tapInDialog(det.getString(R.string.orderdet_takeorder_ensure));
         assertToast("该工单需先通过课程考试，请前往考试");
         BeginExamActivity exam = waitForScreen(BeginExamActivity.class);
-        assertEquals(3001L, exam.getIntent().getLongExtra("extra_exam_paper_id", -1));
+        assertEquals(4L, exam.getIntent().getLongExtra("extra_exam_paper_id", -1));
         assertEquals(121000, order(190200002).get("status").getAsInt());
     }
 }

@@ -20,8 +20,6 @@ import com.zalnenor.tjxs.biz.order.RepairListActivity;
 
 import org.junit.Test;
 
-import java.io.File;
-
 public class OrderHistoryTest extends OrderTestCase {
 
     @Test
@@ -78,7 +76,7 @@ public class OrderHistoryTest extends OrderTestCase {
         assertEquals(gw.baseUrl().replaceAll("/+$", "") + "/admin/manage/sr/download?orderNo=190200006",
                 pdf.getIntent().getStringExtra("extra_file_url"));
         waitFor("downloaded", () -> pdf.findViewById(R.id.pdfView).getVisibility() == View.VISIBLE);
-        File file = new File(pdf.findViewById(R.id.tv_top_title) == null ? "" : text(pdf, R.id.tv_top_title));
-        assertFalse(file.getName().isEmpty());
+        // the downloaded file's name becomes the title
+        assertFalse(text(pdf, R.id.tv_top_title).isEmpty());
     }
 }

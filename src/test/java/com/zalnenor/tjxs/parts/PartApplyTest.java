@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalnenor.tjxs.R;
+import com.zalnenor.tjxs.biz.common.BaseSearchActivity;
 import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.biz.mine.MineFragment;
 import com.zalnenor.tjxs.biz.parts.PartsListActivity;
@@ -42,7 +43,9 @@ public class PartApplyTest extends PartsTestCase {
         tap(row(choose.findViewById(R.id.rv_right), category), category);
         View sheet = fragment(choose, "choose");
         for (int i = 0; i < count; i++) {
-            press(row(sheet.findViewById(R.id.mRecyclerView), part).findViewById(R.id.tv_plus));
+            try {
+            press(row(() -> sheet.findViewById(R.id.mRecyclerView), part, r -> find(r, part) != null).findViewById(R.id.tv_plus));
+            } catch (AssertionError e) { StringBuilder sb = new StringBuilder(); dump(sheet, sb, ""); throw new AssertionError(e.getMessage() + sb); }
         }
         press(sheet.findViewById(R.id.tv_sure));
         waitFor("the sheet closed", () -> choose.getSupportFragmentManager().findFragmentByTag("choose") == null);
@@ -95,15 +98,6 @@ public class PartApplyTest extends PartsTestCase {
     private static String item(JsonArray items, int i) {
         JsonObject o = items.get(i).getAsJsonObject();
         return o.get("partId").getAsLong() + " " + o.get("num").getAsInt() + " " + o.get("src").getAsInt();
-    }
-
-    private int stock(long partId) {
-        for (com.google.gson.JsonElement e : gw.store().list("partStocks")) {
-            if (e.getAsJsonObject().get("partId").getAsLong() == partId) {
-                return e.getAsJsonObject().get("num").getAsInt();
-            }
-        }
-        return 0;
     }
 
     @Test
@@ -212,7 +206,7 @@ public class PartApplyTest extends PartsTestCase {
         assertEquals(38, list.getAdapter().getItemCount());
 
         click(companies, R.id.ll_top_right);
-        com.zalnenor.tjxs.biz.common.BaseSearchActivity search = waitForScreen(com.zalnenor.tjxs.biz.common.BaseSearchActivity.class);
+        BaseSearchActivity search = waitForScreen(BaseSearchActivity.class);
         type(search, R.id.et_search, "宏远");
         click(search, R.id.ll_search);
         waitFor("the one match", () -> list.getAdapter().getItemCount() == 1);
@@ -255,6 +249,8 @@ public class PartApplyTest extends PartsTestCase {
         waitFor("the detail closed", detail::isFinishing);
         assertNull(stored("partApplies", 2005));
         waitFor("the row removed", () -> rows.getAdapter().getItemCount() == 1);
+        click(list, R.id.tv_add_parts);
+        waitForScreen(AppealPartActivity.class);
     }
 
     @Test

@@ -95,11 +95,7 @@ public class PartReturnTest extends PartsTestCase {
         assertEquals("SF 顺丰速运 SF6660001", handle.get("logisticBrandCode").getAsString() + " "
                 + handle.get("logisticBrandName").getAsString() + " " + handle.get("logisticCode").getAsString());
         assertTrue(handle.get("images").getAsString(), handle.get("images").getAsString().startsWith("[\"partReturn/1001/"));
-        for (com.google.gson.JsonElement e : gw.store().list("partStocks")) {
-            if (e.getAsJsonObject().get("partId").getAsLong() == 807) {
-                assertEquals(1, e.getAsJsonObject().get("num").getAsInt());
-            }
-        }
+        assertEquals(1, stock(807));
         SmartRefreshLayout refresh = returns.findViewById(R.id.mRefreshLayout);
         waitFor("the list refreshed", () -> refresh.getState() == RefreshState.None);
         click(returns, R.id.tv_check);
