@@ -578,14 +578,24 @@ final class PartsApi {
         throw new IllegalStateException("核销状态 " + value);
     }
 
-    /** 状态页签（value 0 为全部），count 为本人该状态的核销单数 */
+    /** 核销单是否还有待填写（1）的核销项 */
+    private static boolean waiting(JsonObject v) {
+        for (JsonElement i : v.getAsJsonArray("items")) {
+            if (i.getAsJsonObject().get("status").getAsInt() == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 状态页签（value 0 为全部），count 为本人该状态下还有待填写核销项的核销单数 */
     private static Object verifyStatus(Store s, Gateway.Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("partVerifyStatus")) {
             int value = e.getAsJsonObject().get("value").getAsInt();
             int count = 0;
             for (JsonObject v : mine(s, "partVerifies", r)) {
-                count += value == 0 || v.get("status").getAsInt() == value ? 1 : 0;
+                count += value != 0 && v.get("status").getAsInt() == value && waiting(v) ? 1 : 0;
             }
             JsonObject o = new JsonObject();
             o.addProperty("value", value);
@@ -737,11 +747,7 @@ final class PartsApi {
             h.add("images", in.getAsJsonArray("images"));
             h.addProperty("desc", str(in, "desc"));
             item.getAsJsonArray("history").add(h);
-            boolean waiting = false;
-            for (JsonElement i : t[0].getAsJsonArray("items")) {
-                waiting |= i.getAsJsonObject().get("status").getAsInt() == 1;
-            }
-            if (!waiting) {
+            if (!waiting(t[0])) {
                 t[0].addProperty("status", 2);
             }
         }

@@ -43,9 +43,7 @@ public class PartApplyTest extends PartsTestCase {
         tap(row(choose.findViewById(R.id.rv_right), category), category);
         View sheet = fragment(choose, "choose");
         for (int i = 0; i < count; i++) {
-            try {
             press(row(() -> sheet.findViewById(R.id.mRecyclerView), part, r -> find(r, part) != null).findViewById(R.id.tv_plus));
-            } catch (AssertionError e) { StringBuilder sb = new StringBuilder(); dump(sheet, sb, ""); throw new AssertionError(e.getMessage() + sb); }
         }
         press(sheet.findViewById(R.id.tv_sure));
         waitFor("the sheet closed", () -> choose.getSupportFragmentManager().findFragmentByTag("choose") == null);

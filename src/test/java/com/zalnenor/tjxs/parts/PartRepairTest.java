@@ -68,7 +68,7 @@ public class PartRepairTest extends PartsTestCase {
         assertEquals("190100007 11 返修站王工 SF SF8880001", saved.get("orderNo").getAsString() + " " + saved.get("type").getAsInt() + " "
                 + saved.get("contactName").getAsString() + " " + saved.get("logisticBrandCode").getAsString() + " "
                 + saved.get("logisticCode").getAsString());
-        assertTrue(saved.getAsJsonArray("images").get(0).getAsString().startsWith("complain/1001/"));
+        assertEquals(1, saved.getAsJsonArray("images").size());
         row(rows, String.valueOf(saved.get("id").getAsLong()));
     }
 

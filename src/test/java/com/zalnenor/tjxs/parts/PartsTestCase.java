@@ -139,7 +139,6 @@ abstract class PartsTestCase extends AppTestCase {
     /** Scrolls the list from its top as a person would until a shown row matches, and returns that row. */
     protected View row(Supplier<RecyclerView> lists, String what, Predicate<View> match) {
         final View[] found = new View[1];
-        try {
         waitFor(what + " in the list", () -> {
             RecyclerView list = lists.get();
             if (list == null || !list.isShown() || list.getItemAnimator() != null && list.getItemAnimator().isRunning()) {
@@ -160,21 +159,7 @@ abstract class PartsTestCase extends AppTestCase {
             }
             return false;
         });
-        } catch (AssertionError e) {
-            StringBuilder sb = new StringBuilder();
-            RecyclerView l = lists.get();
-            if (l != null) { View r = l; while (r.getParent() instanceof View) r = (View) r.getParent(); dump(r, sb, ""); sb.append(" state ").append(l.isShown()).append(l.getHeight()).append(" n=").append(l.getAdapter() == null ? -1 : l.getAdapter().getItemCount()); }
-            throw new AssertionError(e.getMessage() + "\n" + sb);
-        }
         return found[0];
-    }
-
-    static void dump(View v, StringBuilder sb, String indent) {
-        sb.append(indent).append(v.getClass().getSimpleName()).append(" ").append(v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "")
-                .append(" vis=").append(v.getVisibility()).append(" h=").append(v.getHeight()).append(" t=").append(v.getTop());
-        if (v instanceof TextView) sb.append(" '").append(((TextView) v).getText()).append("'");
-        sb.append("\n");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, indent + "  ");
     }
 
     /** The row showing the text, scrolled into view. */
