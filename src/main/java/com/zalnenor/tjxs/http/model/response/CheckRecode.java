@@ -3,105 +3,24 @@ package com.zalnenor.tjxs.http.model.response;
 import java.util.ArrayList;
 
 /**
- * 检测记录。The whole object is sent back with Gson to /order/service/save, so the field
- * names are the JSON keys.
+ * 检测记录
  */
-public class CheckRecode {
+public class CheckRecode extends ServiceRecode<CheckRecode.FaultsBean> {
 
-    private long id;
-    private long orderNo;
-    private boolean saveOnly;
     private long deviceTypeId;
-    private long serviceId;
-    private String deviceNo;
-    private String deviceName;
-    private String deviceModelName;
-    private ArrayList<FaultsBean> faults;
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public void setOrderNo(long orderNo) {
-        this.orderNo = orderNo;
-    }
-
-    public void setSaveOnly(boolean saveOnly) {
-        this.saveOnly = saveOnly;
-    }
 
     public void setDeviceTypeId(long deviceTypeId) {
         this.deviceTypeId = deviceTypeId;
     }
 
-    public void setServiceId(long serviceId) {
-        this.serviceId = serviceId;
-    }
-
-    public String getDeviceNo() {
-        return deviceNo == null ? "" : deviceNo;
-    }
-
-    public void setDeviceNo(String deviceNo) {
-        this.deviceNo = deviceNo;
-    }
-
-    public String getDeviceName() {
-        return deviceName == null ? "" : deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
-    public String getDeviceModelName() {
-        return deviceModelName == null ? "" : deviceModelName;
-    }
-
-    public void setDeviceModelName(String deviceModelName) {
-        this.deviceModelName = deviceModelName;
-    }
-
-    /**
-     * Never null: a missing list is created and kept, so faults added to it are saved.
-     */
-    public ArrayList<FaultsBean> getFaults() {
-        if (faults == null) {
-            faults = new ArrayList<FaultsBean>();
-        }
-        return faults;
-    }
-
-    public void setFaults(ArrayList<FaultsBean> faults) {
-        this.faults = faults;
-    }
-
     /**
      * 一条检测结果。Only the first one is edited by the screens.
      */
-    public static class FaultsBean {
+    public static class FaultsBean extends ServiceRecode.Fault {
 
-        private String remark;
-        private ArrayList<ImgsBean> imgs;
         private ArrayList<FaultItems> faultItems;
         private int hardwareStatus;
         private int softwareStatus;
-
-        public String getRemark() {
-            return remark == null ? "" : remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
-        public ArrayList<ImgsBean> getImgs() {
-            return imgs == null ? new ArrayList<ImgsBean>() : imgs;
-        }
-
-        public void setImgs(ArrayList<ImgsBean> imgs) {
-            this.imgs = imgs;
-        }
 
         /**
          * Hardware (type 101) and software (type 201) fault items in one list.

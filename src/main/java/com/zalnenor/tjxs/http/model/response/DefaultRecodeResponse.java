@@ -1,93 +1,13 @@
 package com.zalnenor.tjxs.http.model.response;
 
-import java.util.ArrayList;
-
 /**
- * 默认服务记录。The whole object is sent back with Gson to /order/service/save.
+ * 默认服务记录
  */
-public class DefaultRecodeResponse {
-
-    private long id;
-    private long orderNo;
-    private boolean saveOnly;
-    private long serviceId;
-    private String deviceNo;
-    private String deviceName;
-    private String deviceModelName;
-    private ArrayList<FaultsBean> faults;
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public void setOrderNo(long orderNo) {
-        this.orderNo = orderNo;
-    }
-
-    public void setSaveOnly(boolean saveOnly) {
-        this.saveOnly = saveOnly;
-    }
-
-    public void setServiceId(long serviceId) {
-        this.serviceId = serviceId;
-    }
-
-    public String getDeviceNo() {
-        return deviceNo == null ? "" : deviceNo;
-    }
-
-    public void setDeviceNo(String deviceNo) {
-        this.deviceNo = deviceNo;
-    }
-
-    public String getDeviceName() {
-        return deviceName == null ? "" : deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
-    public String getDeviceModelName() {
-        return deviceModelName == null ? "" : deviceModelName;
-    }
-
-    public void setDeviceModelName(String deviceModelName) {
-        this.deviceModelName = deviceModelName;
-    }
-
-    /**
-     * Never null: a missing list is created and kept, so faults added to it are saved.
-     */
-    public ArrayList<FaultsBean> getFaults() {
-        if (faults == null) {
-            faults = new ArrayList<FaultsBean>();
-        }
-        return faults;
-    }
+public class DefaultRecodeResponse extends ServiceRecode<DefaultRecodeResponse.FaultsBean> {
 
     /**
      * 一条记录。Only the first one carries the remark and pictures.
      */
-    public static class FaultsBean {
-
-        private String remark;
-        private ArrayList<ImgsBean> imgs;
-
-        public String getRemark() {
-            return remark == null ? "" : remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
-        public ArrayList<ImgsBean> getImgs() {
-            return imgs == null ? new ArrayList<ImgsBean>() : imgs;
-        }
-
-        public void setImgs(ArrayList<ImgsBean> imgs) {
-            this.imgs = imgs;
-        }
+    public static class FaultsBean extends ServiceRecode.Fault {
     }
 }
