@@ -25,7 +25,7 @@ abstract class AccountTestCase extends AppTestCase {
         return waitForScreen(LoginActivity.class);
     }
 
-    protected void type(Activity screen, int id, String text) {
+    protected static void type(Activity screen, int id, String text) {
         ((HintMoveEditText) screen.findViewById(id)).getEditText().setText(text);
     }
 

@@ -289,10 +289,6 @@ public class AppealTest extends AppTestCase {
         return v != null && v.isShown();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The text of the i-th shown text in a list. */
     private static String text(View list, int i) {
         return ((TextView) withText(list, null, new int[]{i})).getText().toString();

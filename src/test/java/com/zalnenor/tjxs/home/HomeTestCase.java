@@ -3,7 +3,6 @@ package com.zalnenor.tjxs.home;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -70,10 +69,6 @@ abstract class HomeTestCase extends AppTestCase {
                 .simulateLocation(fix);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps a shown text as a person would: the nearest view holding it that listens to clicks. */
     static void tap(View root, String text) {
         View view = find(root, text);
@@ -84,15 +79,15 @@ abstract class HomeTestCase extends AppTestCase {
         view.performClick();
     }
 
-    static View find(View view, String text) {
+    protected static TextView find(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
+            return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

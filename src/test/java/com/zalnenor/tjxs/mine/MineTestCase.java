@@ -3,15 +3,9 @@ package com.zalnenor.tjxs.mine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zalnenor.tjxs.AppTestCase;
 import com.zalnenor.tjxs.R;
@@ -21,13 +15,7 @@ import com.zalnenor.tjxs.biz.mine.setting.MyInfoActivity;
 import com.zalnenor.tjxs.biz.splash.SplashActivity;
 import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
-import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 /** The mine jobs start from the mine tab of a logged-in engineer. */
 abstract class MineTestCase extends AppTestCase {
@@ -61,30 +49,6 @@ abstract class MineTestCase extends AppTestCase {
         return waitForScreen(screen);
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The first view under root showing the text, or null. */
-    protected static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the text as a person would: the nearest view that listens for clicks takes it. */
     protected void tap(View root, String text) {
         waitFor("\"" + text + "\" on screen", () -> find(root, text) != null);
@@ -111,21 +75,5 @@ abstract class MineTestCase extends AppTestCase {
 
     protected void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The dialog now showing with the given title. */
-    protected Dialog dialog(String title) {
-        waitFor("dialog " + title, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Answers the picker the screen opened with an image written to the app's cache. */
-    protected void pickImage(Activity activity) throws Exception {
-        waitFor("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File image = File.createTempFile("pick", ".png", activity.getCacheDir());
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 }

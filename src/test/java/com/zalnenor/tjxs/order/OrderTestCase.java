@@ -8,7 +8,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -65,21 +64,6 @@ public abstract class OrderTestCase extends AppTestCase {
         throw new AssertionError("no order " + orderNo);
     }
 
-    protected static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
     /** Taps the detail's toolbar button with that name (the first six are shown); isFastDoubleClick guards it. */
     protected void tool(OrderDetActivity det, String name) {
         nextTap();
@@ -101,16 +85,6 @@ public abstract class OrderTestCase extends AppTestCase {
             return hit[0] != null;
         });
         hit[0].performClick();
-    }
-
-    /** Answers the photo picker that the screen has opened with a small image. */
-    protected void pickImage(android.app.Activity activity) throws Exception {
-        waitFor("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        java.io.File image = java.io.File.createTempFile("pick", ".png", activity.getCacheDir());
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
-        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(image)));
     }
 
     /** The device's last GPS fix, which the AMap stand-in hands on. */

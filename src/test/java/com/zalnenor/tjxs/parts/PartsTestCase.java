@@ -3,13 +3,10 @@ package com.zalnenor.tjxs.parts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -29,20 +26,15 @@ import com.zalnenor.tjxs.biz.parts2.SelectMapActivity;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import gateway.Gateway;
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
-
-import javax.imageio.ImageIO;
 
 /**
  * The parts jobs of engineer 13800000001 (uid 1001), seeded in stubs/gateway/seed.json: orders 190100005/6 (待上门) and
@@ -97,16 +89,8 @@ abstract class PartsTestCase extends AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     protected static void type(View view, String text) {
         ((EditText) view).setText(text);
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        type(activity.findViewById(id), text);
     }
 
     /** The first shown view under root whose text is the given one, or null. */
@@ -189,22 +173,6 @@ abstract class PartsTestCase extends AppTestCase {
 
     protected void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The dialog now showing with the given title. */
-    protected Dialog dialog(String title) {
-        waitFor("dialog " + title, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Answers the photo picker that the screen has opened with a small image. */
-    protected void pickImage(Activity activity) throws Exception {
-        waitFor("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File image = File.createTempFile("pick", ".png", activity.getCacheDir());
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
     /**

@@ -7,9 +7,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,14 +76,6 @@ public abstract class RecordsTestCase extends AppTestCase {
         waitFor("toast " + toast, () -> ShadowToast.showedToast(toast));
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     protected static void device(Activity a, String no, String name, String model) {
         type(a, R.id.et_no, no);
         type(a, R.id.et_name, name);
@@ -107,17 +96,6 @@ public abstract class RecordsTestCase extends AppTestCase {
         Activity c = waitForScreen(chooser);
         tapText(c.findViewById(R.id.mRecyclerView), option);
         nextTap();
-    }
-
-    protected static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
     }
 
     /** Taps the text in the newest showing dialog that has it. */

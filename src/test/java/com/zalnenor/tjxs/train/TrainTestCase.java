@@ -3,14 +3,11 @@ package com.zalnenor.tjxs.train;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,7 +25,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The training jobs start from the train tab of a logged-in engineer (13800000001 holds a certificate), on a
@@ -125,30 +121,8 @@ abstract class TrainTestCase extends AppTestCase {
         throw new AssertionError("no " + list + " " + id);
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     protected static int color(Activity activity, int color) {
         return activity.getResources().getColor(color);
-    }
-
-    /** The first view under root showing the text, or null. */
-    protected static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    protected static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
     }
 
     /** A person's pause between taps: what the last tap queued runs (ButterKnife takes one tap at a time). */
@@ -174,12 +148,5 @@ abstract class TrainTestCase extends AppTestCase {
 
     protected void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The dialog now showing with the given title. */
-    protected Dialog dialog(String title) {
-        waitFor("dialog " + title, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
-        return ShadowDialog.getLatestDialog();
     }
 }
