@@ -203,6 +203,19 @@ public abstract class AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Taps the text in the newest showing dialog that has it. */
+    protected void tapInDialog(String text) {
+        View[] hit = new View[1];
+        waitFor("dialog text " + text, () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && hit[0] == null; i--) {
+                if (shown.get(i).isShowing()) hit[0] = find(shown.get(i).getWindow().getDecorView(), text);
+            }
+            return hit[0] != null;
+        });
+        hit[0].performClick();
+    }
+
     /** Answers the photo picker that the screen has opened with a small image written to the app's cache. */
     protected void pickImage(Activity activity) throws Exception {
         waitFor("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);

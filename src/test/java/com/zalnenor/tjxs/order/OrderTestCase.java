@@ -3,11 +3,9 @@ package com.zalnenor.tjxs.order;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,9 +17,6 @@ import com.zalnenor.tjxs.dao.entity.StaticConfigBean;
 
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /** Orders: engineer 13800000001 logged in, the main screen open and the static config saved by the home tab. */
 public abstract class OrderTestCase extends AppTestCase {
@@ -72,19 +67,6 @@ public abstract class OrderTestCase extends AppTestCase {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (find(grid.getChildAt(i), name) != null) grid.getChildAt(i).performClick();
         }
-    }
-
-    /** Taps the text in the newest showing dialog that has it. */
-    protected void tapInDialog(String text) {
-        View[] hit = new View[1];
-        waitFor("dialog text " + text, () -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && hit[0] == null; i--) {
-                if (shown.get(i).isShowing()) hit[0] = find(shown.get(i).getWindow().getDecorView(), text);
-            }
-            return hit[0] != null;
-        });
-        hit[0].performClick();
     }
 
     /** The device's last GPS fix, which the AMap stand-in hands on. */

@@ -3,7 +3,6 @@ package com.zalnenor.tjxs.records;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,10 +15,7 @@ import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.biz.order.RepairListActivity;
 
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** Service records of order 190100007 (in service, engineer 13800000001), opened as the order detail opens them. */
 @Config(qualifiers = "w360dp-h2400dp")
@@ -96,18 +92,5 @@ public abstract class RecordsTestCase extends AppTestCase {
         Activity c = waitForScreen(chooser);
         tapText(c.findViewById(R.id.mRecyclerView), option);
         nextTap();
-    }
-
-    /** Taps the text in the newest showing dialog that has it. */
-    protected void tapInDialog(String text) {
-        View[] hit = new View[1];
-        waitFor("dialog text " + text, () -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && hit[0] == null; i--) {
-                if (shown.get(i).isShowing()) hit[0] = find(shown.get(i).getWindow().getDecorView(), text);
-            }
-            return hit[0] != null;
-        });
-        hit[0].performClick();
     }
 }
