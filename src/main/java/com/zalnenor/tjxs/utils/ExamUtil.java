@@ -121,7 +121,7 @@ public class ExamUtil {
                     for (TrainExamScope.ChildrenBean childrenBean : children) {
                         builder.append(childrenBean.getName()).append("/");
                     }
-                    if (builder.length() > 0) {
+                    if (!children.isEmpty()) {
                         // 处理最后的/
                         builder.delete(builder.length() - 1, builder.length());
                     }

@@ -2,6 +2,7 @@ package com.zalnenor.tjxs.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,7 +58,7 @@ public class OrderAfterTest extends OrderTestCase {
     }
 
     @Test
-    public void remarkThroughTheToolbar() {
+    public void remarkThroughTheToolbar() throws Exception {
         startMain();
         OrderDetActivity det = openOrder(190200006);
         tool(det, "备注");
@@ -66,6 +67,13 @@ public class OrderAfterTest extends OrderTestCase {
         assertToast("您还未有填写备注，无法提交");
         ((EditText) remark.findViewById(R.id.et_content)).setText("客户要求下周回访");
         assertEquals("8/500", text(remark, R.id.tv_num));
+        // a photo behind the add tile opens the pager on itself
+        RecyclerView photos = remark.findViewById(R.id.rcv_img);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        pickImage(remark);
+        waitFor("the photo", () -> photos.getAdapter().getItemCount() == 2 && photos.findViewHolderForAdapterPosition(1) != null);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_img).performClick();
+        assertEquals(0, shadowOf(remark).getNextStartedActivity().getIntExtra("image_index", -1));
         click(remark, R.id.ll_top_right);
         assertToast("提交成功");
         assertEquals("客户要求下周回访", order(190200006).getAsJsonObject("server").getAsJsonObject("remark").get("remark").getAsString());

@@ -38,7 +38,7 @@ public class ExamPapersTest extends TrainTestCase {
         tap(tab, "安全规范考试");
         BeginExamActivity begin = waitForScreen(BeginExamActivity.class);
         assertEquals("30分钟", text(begin, R.id.tv_duration));
-        assertEquals("高空作业(安全带/工具防坠)\n用电安全(断电操作)", text(begin, R.id.tv_scope));
+        assertEquals("高空作业(安全带/工具防坠)\n用电安全(断电操作)\n防火()", text(begin, R.id.tv_scope));
         assertEquals(View.VISIBLE, begin.findViewById(R.id.tv_data).getVisibility());
     }
 }

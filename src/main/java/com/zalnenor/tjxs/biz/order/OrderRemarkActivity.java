@@ -222,7 +222,7 @@ public class OrderRemarkActivity extends BaseActivity implements UpLoadImgContra
                         }
                         break;
                     case R.id.cv_img:
-                        ImagePagerActivity.start(OrderRemarkActivity.this,getImgList(), position);
+                        ImagePagerActivity.start(OrderRemarkActivity.this,getImgList(), getImgList().indexOf((String) bean.getData()));
                         break;
                     default:
                         break;
