@@ -33,18 +33,6 @@ final class ComplainApi {
         gw.route("POST", "/complain/trace/save", r -> saveTrace(s, r));
     }
 
-    /** 本人的工单 */
-    private static JsonObject myOrder(Store s, Gateway.Req r, long orderNo) {
-        for (JsonElement e : s.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("orderNo").getAsLong() == orderNo && o.has("userOrder")
-                    && o.getAsJsonObject("userOrder").get("uid").getAsLong() == r.user().uid) {
-                return o;
-            }
-        }
-        throw new Gateway.Fail(190001, "工单不存在");
-    }
-
     /** 本人的申诉，complainNo 也可以是子单号（推送带的是子单号） */
     private static JsonObject mine(Store s, Gateway.Req r, long no) {
         for (JsonElement e : s.list("complains")) {
@@ -65,7 +53,7 @@ final class ComplainApi {
 
     /** ComplainOrderResponse：工单（单号、状态）和可选的申诉点 */
     private static Object order(Store s, Gateway.Req r) {
-        JsonObject o = myOrder(s, r, r.num("orderNo"));
+        JsonObject o = OrderApi.mine(s, r, r.num("orderNo"), 190001);
         JsonObject order = new JsonObject();
         for (String k : new String[]{"orderNo", "status", "statusObj"}) {
             order.add(k, o.get(k));
@@ -105,7 +93,7 @@ final class ComplainApi {
 
     private static Object submit(Store s, Gateway.Req r) {
         long orderNo = r.num("orderNo");
-        JsonObject order = myOrder(s, r, orderNo);
+        JsonObject order = OrderApi.mine(s, r, orderNo, 190001);
         String content = r.str("content");
         if (content == null || content.trim().isEmpty()) {
             throw new Gateway.Fail(196002, "请输入记录");

@@ -128,9 +128,14 @@ final class OrderApi {
 
     /** 本人的工单 */
     private static JsonObject mine(Store s, Gateway.Req r) {
-        JsonObject o = find(s, r.num("orderNo"));
+        return mine(s, r, r.num("orderNo"), 190001);
+    }
+
+    /** 本人的工单，不是则以 code 答"工单不存在" */
+    static JsonObject mine(Store s, Gateway.Req r, long orderNo, int code) {
+        JsonObject o = find(s, orderNo);
         if (o == null || owner(o) != r.user().uid) {
-            throw new Gateway.Fail(190001, "工单不存在");
+            throw new Gateway.Fail(code, "工单不存在");
         }
         return o;
     }

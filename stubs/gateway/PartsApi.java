@@ -133,20 +133,9 @@ final class PartsApi {
         return o;
     }
 
-    private static JsonObject myOrder(Store s, Gateway.Req r, long orderNo) {
-        for (JsonElement e : s.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("orderNo").getAsLong() == orderNo && o.has("userOrder")
-                    && o.getAsJsonObject("userOrder").get("uid").getAsLong() == r.user().uid) {
-                return o;
-            }
-        }
-        throw new Gateway.Fail(193002, "工单不存在");
-    }
-
     /** 可申领配件的工单：本人的、待上门或服务中 */
     private static JsonObject applyOrder(Store s, Gateway.Req r, long orderNo) {
-        JsonObject o = myOrder(s, r, orderNo);
+        JsonObject o = OrderApi.mine(s, r, orderNo, 193002);
         int status = o.get("status").getAsInt();
         if (status != PENDING && status != IN_SERVICE) {
             throw new Gateway.Fail(193003, "当前工单状态不可申请配件");
@@ -613,7 +602,7 @@ final class PartsApi {
         }
         JsonObject order;
         try {
-            order = myOrder(s, r, orderNo);
+            order = OrderApi.mine(s, r, orderNo, 193002);
         } catch (Gateway.Fail f) {
             return false;
         }
@@ -923,7 +912,7 @@ final class PartsApi {
 
     /** 返修：type 11 物流寄送（要物流公司和单号）、21 自送 */
     private static Object saveRepair(Store s, Gateway.Req r) {
-        myOrder(s, r, r.num("orderNo"));
+        OrderApi.mine(s, r, r.num("orderNo"), 193002);
         int type = r.body.has("type") ? (int) r.num("type") : 0;
         if (!r.body.has("images") || r.body.getAsJsonArray("images").size() == 0) {
             throw new Gateway.Fail(193401, "请上传照片");

@@ -28,15 +28,6 @@ final class ServiceApi {
         gw.route("GET", "/order/service/options", r -> s.seed.getAsJsonObject("serviceOptions").get(r.str("type")));
     }
 
-    /** 本人的工单 */
-    private static JsonObject order(Store s, Gateway.Req r, long orderNo) {
-        JsonObject o = OrderApi.find(s, orderNo);
-        if (o == null || OrderApi.owner(o) != r.user().uid) {
-            throw new Gateway.Fail(190001, "工单不存在");
-        }
-        return o;
-    }
-
     private static boolean viewOnly(JsonObject order) {
         return OrderApi.status(order) != OrderApi.IN_SERVICE;
     }
@@ -49,7 +40,7 @@ final class ServiceApi {
     private static Object groups(Store s, Gateway.Req r) {
         long orderNo = r.num("orderNo");
         JsonObject o = new JsonObject();
-        o.addProperty("viewOnly", viewOnly(order(s, r, orderNo)));
+        o.addProperty("viewOnly", viewOnly(OrderApi.mine(s, r, orderNo, 190001)));
         o.add("groups", groupsOf(s, orderNo));
         return o;
     }
@@ -72,7 +63,7 @@ final class ServiceApi {
 
     private static JsonObject detail(Store s, Gateway.Req r) {
         long orderNo = r.num("orderNo"), id = r.num("id");
-        JsonObject order = order(s, r, orderNo);
+        JsonObject order = OrderApi.mine(s, r, orderNo, 190001);
         JsonObject[] si = item(s, orderNo, id);
         JsonElement saved = records(s).get(String.valueOf(id));
         JsonObject d;
@@ -92,7 +83,7 @@ final class ServiceApi {
 
     /** 可写的记录项：工单在服务中，orderItemId 须是该记录项所属服务的 */
     private static JsonObject writable(Store s, Gateway.Req r, long orderNo, long id) {
-        if (viewOnly(order(s, r, orderNo))) {
+        if (viewOnly(OrderApi.mine(s, r, orderNo, 190001))) {
             throw new Gateway.Fail(190803, "工单不在服务中，服务记录不能修改");
         }
         JsonObject[] si = item(s, orderNo, id);
