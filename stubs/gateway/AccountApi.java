@@ -5,15 +5,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalnenor.tjxs.constant.TjxsConstants;
 
+import java.io.File;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -33,11 +35,11 @@ final class AccountApi {
 
     static void register(Gateway gw) {
         Store s = gw.store();
-        gw.open("GET", "/base/static/config", r -> resolve(s.seed.getAsJsonObject("config").deepCopy(), gw.baseUrl()));
+        gw.open("GET", "/base/static/config", r -> gw.resolve(s.seed.getAsJsonObject("config").deepCopy()));
         gw.route("GET", "/base/ads", r -> ads(gw, s));
         gw.open("GET", "/page/*", r -> page(s, r));
         gw.open("POST", "/user/login", r -> login(gw, s, r));
-        gw.route("GET", "/user/info", r -> userData(r.user(), false));
+        gw.route("GET", "/user/info", r -> userData(gw, r.user(), false));
         gw.route("POST", "/user/logout", r -> logout(s, r));
         gw.open("GET", "/user/sendSms", r -> sendSms(s, r));
         gw.open("POST", "/user/register", r -> register(s, r));
@@ -92,23 +94,6 @@ final class AccountApi {
         return o;
     }
 
-    /** 种子里的相对地址（page/...、files/...）补成本服务的地址 */
-    private static JsonElement resolve(JsonElement e, String base) {
-        if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
-                en.setValue(resolve(en.getValue(), base));
-            }
-        } else if (e.isJsonArray()) {
-            for (int i = 0; i < e.getAsJsonArray().size(); i++) {
-                e.getAsJsonArray().set(i, resolve(e.getAsJsonArray().get(i), base));
-            }
-        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
-                && (e.getAsString().startsWith("page/") || e.getAsString().startsWith("files/"))) {
-            return Gateway.GSON.toJsonTree(base + e.getAsString());
-        }
-        return e;
-    }
-
     /** BaseAdsPresenterImpl 不走 handleResult：回裸的 {code, data}，data 为静态配置里各广告的图片 */
     private static Object ads(Gateway gw, Store s) {
         JsonObject o = one("code", 0);
@@ -116,7 +101,7 @@ final class AccountApi {
         for (JsonElement ad : s.seed.getAsJsonObject("config").getAsJsonArray("ads")) {
             images.add(ad.getAsJsonObject().get("images"));
         }
-        o.add("data", resolve(images.deepCopy(), gw.baseUrl()));
+        o.add("data", gw.resolve(images.deepCopy()));
         return Gateway.Raw.json(200, o);
     }
 
@@ -129,8 +114,8 @@ final class AccountApi {
     }
 
     /** LoginResponse：user 为 UserInfo，lbDetectSwitch 为登录时是否要做人脸检测 */
-    private static JsonObject userData(Store.User u, boolean login) {
-        JsonObject o = one("user", u.info());
+    private static JsonObject userData(Gateway gw, Store.User u, boolean login) {
+        JsonObject o = one("user", gw.resolve(u.info()));
         if (login) {
             o.addProperty("lbDetectSwitch", u.lbDetectSwitch);
         }
@@ -144,7 +129,7 @@ final class AccountApi {
         }
         cipher(r.str("password"));
         r.answerHeader("JWT-TOKEN", gw.sign(u));
-        return userData(u, true);
+        return userData(gw, u, true);
     }
 
     private static Object logout(Store s, Gateway.Req r) {
@@ -278,8 +263,13 @@ final class AccountApi {
         return Gateway.Raw.json(200, one("key", k));
     }
 
-    private static Object file(Store s, Gateway.Req r) {
+    /** 上传的文件，或种子自带的文件 */
+    private static Object file(Store s, Gateway.Req r) throws IOException {
         byte[] bytes = s.mFiles.get(r.rest());
+        File seeded = new File(s.mDir, r.rest());
+        if (bytes == null && seeded.isFile() && seeded.getCanonicalPath().startsWith(s.mDir.getCanonicalPath() + File.separator)) {
+            bytes = Files.readAllBytes(seeded.toPath());
+        }
         if (bytes == null) {
             throw new Gateway.Fail(404, "文件不存在");
         }

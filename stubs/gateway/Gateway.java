@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -86,11 +87,11 @@ public final class Gateway {
         server.createContext("/", this::serve);
     }
 
-    /** port 为 0 时取空闲端口 */
-    public static Gateway start(int port, Reader seedJson) {
-        try {
+    /** port 为 0 时取空闲端口；种子旁 files/ 目录里的文件由 /files/ 送出 */
+    public static Gateway start(int port, File seed) {
+        try (Reader json = new FileReader(seed, StandardCharsets.UTF_8)) {
             Gateway g = new Gateway(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0),
-                    Store.load(seedJson));
+                    Store.load(json, new File(seed.getAbsoluteFile().getParentFile(), "files")));
             AccountApi.register(g);
             ServiceApi.register(g);
             PartsApi.register(g);
@@ -108,11 +109,9 @@ public final class Gateway {
     }
 
     /** 单独运行：参数为种子文件路径、端口 */
-    public static void main(String[] args) throws IOException {
-        try (Reader seed = new FileReader(args.length > 0 ? args[0] : "stubs/gateway/seed.json", StandardCharsets.UTF_8)) {
-            Gateway g = start(args.length > 1 ? Integer.parseInt(args[1]) : 0, seed);
-            System.out.println("[gateway] " + g.baseUrl());
-        }
+    public static void main(String[] args) {
+        Gateway g = start(args.length > 1 ? Integer.parseInt(args[1]) : 0, new File(args.length > 0 ? args[0] : "stubs/gateway/seed.json"));
+        System.out.println("[gateway] " + g.baseUrl());
     }
 
     public int port() {
@@ -121,6 +120,23 @@ public final class Gateway {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** 种子里的相对地址（page/...、files/...）补成本服务的地址 */
+    public JsonElement resolve(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                en.setValue(resolve(en.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            for (int i = 0; i < e.getAsJsonArray().size(); i++) {
+                e.getAsJsonArray().set(i, resolve(e.getAsJsonArray().get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
+                && (e.getAsString().startsWith("page/") || e.getAsString().startsWith("files/"))) {
+            return GSON.toJsonTree(baseUrl() + e.getAsString());
+        }
+        return e;
     }
 
     public Store store() {

@@ -205,9 +205,15 @@ final class MineApi {
             o.addProperty("status", st == null ? 0 : st.get("status").getAsInt());
             o.add("icon", details ? one("default", m.get("icon")) : m.get("icon"));
             if (details) {
-                for (String k : new String[]{"ranges", "examPaperName", "examPaperId", "duration", "hasRefs", "obtain", "desc"}) {
+                for (String k : new String[]{"examPaperId", "obtain", "desc"}) {
                     o.add(k, m.get(k));
                 }
+                // 考试的字段取自勋章的试卷，与培训页的一致
+                JsonObject paper = TrainApi.paperInfo(s, TrainApi.paper(s, m.get("examPaperId").getAsLong()));
+                for (String k : new String[]{"ranges", "duration", "hasRefs"}) {
+                    o.add(k, paper.get(k));
+                }
+                o.add("examPaperName", paper.get("name"));
                 o.addProperty("nextExamTime", st == null || !st.has("nextExamTime") ? 0 : st.get("nextExamTime").getAsLong());
             }
             out.add(o);

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.Reader;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.Set;
 
 /**
  * 网关替身的内存数据：种子 JSON 装入的工程师和各业务块的数据段（seed 里除 users 外的各段），
- * 以及运行中产生的短信验证码、注销的 jwt、上传凭证和上传的文件。
+ * 以及运行中产生的短信验证码、注销的 jwt、上传凭证和上传的文件；种子自带的文件在 mDir 里。
  */
 public final class Store {
 
@@ -43,6 +44,7 @@ public final class Store {
 
     /** 种子里各业务块的数据段（users 已移入 mUsers） */
     public final JsonObject seed;
+    final File mDir;
     final Set<String> mRevoked = new HashSet<>();
     final Set<String> mUpTokens = new HashSet<>();
     final Map<String, byte[]> mFiles = new HashMap<>();
@@ -50,12 +52,13 @@ public final class Store {
     private final Map<String, Object[]> mSms = new HashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
 
-    private Store(JsonObject seed) {
+    private Store(JsonObject seed, File dir) {
         this.seed = seed;
+        mDir = dir;
     }
 
-    static Store load(Reader seedJson) {
-        Store s = new Store(new JsonParser().parse(seedJson).getAsJsonObject());
+    static Store load(Reader seedJson, File dir) {
+        Store s = new Store(new JsonParser().parse(seedJson).getAsJsonObject(), dir);
         for (JsonElement e : s.list("users")) {
             s.add(Gateway.GSON.fromJson(e, User.class));
         }

@@ -13,7 +13,7 @@ import java.util.TreeSet;
  * 网关替身：培训与考试的接口（试卷、考试的开始/答题/交卷/未完成/错题、培训资料与点赞、下载中心、培训计划）。
  * 种子段：examPapers（题目的选项以 right 标正确答案，score 为分值，passScore 为及格分）、exams（考试记录，开考时加入）、
  * knowledgeCategorys、knowledges（examPaperIds 为以它作参考资料的试卷）、praises（点赞记录）、
- * trainResources（下载中心的文件：按扩展名把 text 生成 pdf/html/文本，放进文件表，由 /files/ 带 Content-Length 送出）、trainPlans。
+ * trainResources（下载中心的文件：种子 files/training/ 里的，或按扩展名把 text 生成 pdf/html/文本放进文件表；由 /files/ 带 Content-Length 送出）、trainPlans。
  * 证书（/training/cert/certs、/training/cert/details）在 MineApi：勋章段 medals 的 examPaperId 对应试卷，medalStatus 为各人的状态；
  * 考试及格即记为获得（1），状态 3（证书审核未通过，到 nextExamTime 前不能再考）即试卷的 examStatus 4。
  */
@@ -31,11 +31,13 @@ final class TrainApi {
         for (JsonElement e : s.list("trainResources")) {
             JsonObject f = e.getAsJsonObject();
             String file = str(f, "file");
-            List<String> text = new ArrayList<>();
-            f.getAsJsonArray("text").forEach(t -> text.add(t.getAsString()));
-            s.mFiles.put("training/" + file, file.endsWith(".pdf") ? pdf(text)
-                    : file.endsWith(".html") ? html(str(f, "name"), String.join("</p><p>", text))
-                    : String.join("\n", text).getBytes(StandardCharsets.UTF_8));
+            if (f.has("text")) {
+                List<String> text = new ArrayList<>();
+                f.getAsJsonArray("text").forEach(t -> text.add(t.getAsString()));
+                s.mFiles.put("training/" + file, file.endsWith(".pdf") ? pdf(text)
+                        : file.endsWith(".html") ? html(str(f, "name"), String.join("</p><p>", text))
+                        : String.join("\n", text).getBytes(StandardCharsets.UTF_8));
+            }
         }
         gw.route("GET", "/training/exam/exams", r -> exams(s, r));
         gw.route("GET", "/training/examPaper", r -> paperInfo(s, paper(s, r.num("examPaperId"))));
@@ -100,7 +102,7 @@ final class TrainApi {
         return (r.num("page") + 1) * r.num("size") < total;
     }
 
-    private static JsonObject paper(Store s, long id) {
+    static JsonObject paper(Store s, long id) {
         JsonObject p = find(s.list("examPapers"), "id", id);
         if (p == null) {
             throw new Gateway.Fail(159002, "试卷不存在");
@@ -126,7 +128,7 @@ final class TrainApi {
         return false;
     }
 
-    private static JsonObject paperInfo(Store s, JsonObject p) {
+    static JsonObject paperInfo(Store s, JsonObject p) {
         JsonObject o = copy(p, "id", "name", "duration", "ranges");
         o.addProperty("hasRefs", hasRefs(s, num(p, "id")));
         return o;

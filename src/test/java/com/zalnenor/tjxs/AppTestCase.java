@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalnenor.tjxs.biz.splash.AdActivity;
+import com.zalnenor.tjxs.biz.splash.SplashActivity;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
 
@@ -32,9 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileReader;
 import java.lang.reflect.Field;
-import java.io.Reader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +68,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startGateway() throws Exception {
-        try (Reader seed = new FileReader("stubs/gateway/seed.json")) {
-            gw = Gateway.start(0, seed);
-        }
+        gw = Gateway.start(0, new File("stubs/gateway/seed.json"));
         System.setProperty("tjxs.api.base", gw.baseUrl());
         // This test's background work ends with it, so nothing of it reaches the next test
         mBackground = Executors.newCachedThreadPool();
@@ -150,9 +148,16 @@ public abstract class AppTestCase {
         return open(screen, started[0]);
     }
 
+    /** The app from its start: the splash, the seed's start-up ad skipped as a person would, then the given screen. */
+    protected <T extends Activity> T fromSplash(Class<T> screen) {
+        open(SplashActivity.class, null);
+        click(waitForScreen(AdActivity.class), R.id.tv_skip);
+        return waitForScreen(screen);
+    }
+
     /** A seeded engineer as the app keeps one after logging in. */
     protected UserInfo loginAs(String account) {
-        UserInfo user = Gateway.GSON.fromJson(gw.store().byAccount(account).info(), UserInfo.class);
+        UserInfo user = Gateway.GSON.fromJson(gw.resolve(gw.store().byAccount(account).info()), UserInfo.class);
         user.setUsername(account);
         user.setPassword(gw.store().byAccount(account).password);
         user.setJwt(gw.sign(gw.store().byAccount(account)));

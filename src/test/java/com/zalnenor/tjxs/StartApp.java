@@ -25,8 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileReader;
-import java.io.Reader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +47,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Gateway gw;
-        try (Reader seed = new FileReader(System.getProperty("tjxs.seed", "stubs/gateway/seed.json"))) {
-            gw = Gateway.start(Integer.getInteger("tjxs.port", 0), seed);
-        }
+        Gateway gw = Gateway.start(Integer.getInteger("tjxs.port", 0), new File(System.getProperty("tjxs.seed", "stubs/gateway/seed.json")));
         System.setProperty("tjxs.api.base", gw.baseUrl());
         System.out.println("[start] gateway stand-in at " + gw.baseUrl());
         // The permissions the app asks for, allowed as a person tapping allow would

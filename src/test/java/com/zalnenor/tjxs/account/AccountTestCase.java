@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zalnenor.tjxs.AppTestCase;
 import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.biz.login.LoginActivity;
-import com.zalnenor.tjxs.biz.splash.SplashActivity;
 import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 import com.zalnenor.tjxs.widget.HintMoveEditText;
 
@@ -21,8 +20,7 @@ abstract class AccountTestCase extends AppTestCase {
 
     protected LoginActivity loginScreen() {
         SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
-        open(SplashActivity.class, null);
-        return waitForScreen(LoginActivity.class);
+        return fromSplash(LoginActivity.class);
     }
 
     protected static void type(Activity screen, int id, String text) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 import com.zalnenor.tjxs.biz.main.MainActivity;
-import com.zalnenor.tjxs.biz.splash.SplashActivity;
 import com.zalnenor.tjxs.dao.impl.StaticConfigDao;
 import com.zalnenor.tjxs.dao.impl.UpdateInfoDao;
 import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
@@ -17,8 +16,7 @@ public class SplashTest extends AccountTestCase {
     public void savesTheConfigAndOpensMainWhenLoggedIn() {
         SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
         loginAs("13800000001");
-        open(SplashActivity.class, null);
-        waitForScreen(MainActivity.class);
+        fromSplash(MainActivity.class);
 
         JsonObject config = gw.store().seed.getAsJsonObject("config");
         assertEquals(config.get("csPhoneNum").getAsString(), StaticConfigDao.getInstance().getStaticConfig().getCustomerPhone());

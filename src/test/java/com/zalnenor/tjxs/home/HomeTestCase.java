@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.zalnenor.tjxs.AppTestCase;
 import com.zalnenor.tjxs.biz.main.MainActivity;
-import com.zalnenor.tjxs.biz.splash.SplashActivity;
 import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
 import org.junit.Before;
@@ -46,8 +45,7 @@ abstract class HomeTestCase extends AppTestCase {
     MainActivity startAs(String account) {
         loginAs(account);
         SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
-        open(SplashActivity.class, null);
-        return waitForScreen(MainActivity.class);
+        return fromSplash(MainActivity.class);
     }
 
     /** A small PNG in the app's cache, as a picked or downloaded image would be. */

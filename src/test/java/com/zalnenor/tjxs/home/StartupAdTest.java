@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
-import com.google.gson.JsonObject;
 import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.biz.homepage.BannerWebActivity;
 import com.zalnenor.tjxs.biz.main.MainActivity;
@@ -23,18 +23,8 @@ import java.util.Set;
 /** The start-up ad of the static config: its countdown, and its link. */
 public class StartupAdTest extends HomeTestCase {
 
-    private AdActivity adOf(int delayTime) throws Exception {
-        JsonObject images = new JsonObject();
-        images.addProperty("default", image("ad.png"));
-        JsonObject ad = new JsonObject();
-        ad.addProperty("id", 1);
-        ad.addProperty("allowSkip", true);
-        ad.addProperty("title", "奖励规则");
-        ad.addProperty("delayTime", delayTime);
-        ad.add("images", images);
-        ad.addProperty("href", gw.baseUrl() + "page/award");
-        ad.addProperty("hrefType", 1);
-        gw.store().seed.getAsJsonObject("config").add("startupAd", ad);
+    /** The seed's start-up ad (3 s, linked to the award rules), shown once its image has loaded. */
+    private AdActivity startupAd() {
         loginAs("13800000001");
         SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
         open(SplashActivity.class, null);
@@ -42,17 +32,18 @@ public class StartupAdTest extends HomeTestCase {
     }
 
     @Test
-    public void adCountsDownToTheMainScreen() throws Exception {
-        AdActivity ad = adOf(2000);
-        assertEquals("2 跳过", text(ad, R.id.tv_skip));
-        waitFor("the countdown", () -> "1 跳过".equals(text(ad, R.id.tv_skip)));
+    public void adCountsDownToTheMainScreen() {
+        AdActivity ad = startupAd();
+        assertEquals("3 跳过", text(ad, R.id.tv_skip));
+        waitFor("the ad's image", () -> ((ImageView) ad.findViewById(R.id.iv_img)).getDrawable() != null);
+        waitFor("the countdown", () -> "2 跳过".equals(text(ad, R.id.tv_skip)));
         waitForScreen(MainActivity.class);
         assertTrue(ad.isFinishing());
     }
 
     @Test
-    public void adImageOpensItsLink() throws Exception {
-        AdActivity ad = adOf(5000);
+    public void adImageOpensItsLink() {
+        AdActivity ad = startupAd();
         click(ad, R.id.iv_img);
         Set<String> started = new HashSet<>();
         waitFor("the main screen and the link", () -> {

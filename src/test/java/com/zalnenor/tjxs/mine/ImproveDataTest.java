@@ -37,11 +37,12 @@ public class ImproveDataTest extends MineTestCase {
         ImproveDataActivity data = improveData("13800000002");
         Store.User user = gw.store().byAccount("13800000002");
         press(data, R.id.tv_cancel);
-        assertEquals("1、" + data.getString(R.string.improve_edu) + "\n2、" + data.getString(R.string.improve_work_time)
-                        + "\n3、" + data.getString(R.string.improve_skill) + "\n4、" + data.getString(R.string.improve_distinct),
+        assertEquals("1、" + data.getString(R.string.improve_work_time)
+                        + "\n2、" + data.getString(R.string.improve_skill) + "\n3、" + data.getString(R.string.improve_distinct),
                 ((TextView) dialog("资料未填写完整").findViewById(R.id.tv_content)).getText().toString());
         assertFalse(data.isFinishing());
 
+        assertEquals("专科", text(data, R.id.tv_education));
         press(data, R.id.fl_edu);
         tap(waitForScreen(EducationChosenActivity.class), "本科");
         waitFor("the education", () -> "本科".equals(text(data, R.id.tv_education)));

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.biz.mine.CertificateActivity;
+import com.zalnenor.tjxs.biz.mine.StarDescActivity;
 import com.zalnenor.tjxs.biz.mine.TrainActivity;
 import com.zalnenor.tjxs.biz.train.BeginExamActivity;
 import com.zalnenor.tjxs.dao.impl.StaticConfigDao;
@@ -40,14 +42,27 @@ public class MineTabTest extends MineTestCase {
         RecyclerView medals = mine.findViewById(R.id.rcv_mine_medal);
         tap(medals, "冰箱维修认证");
         CertificateActivity notObtained = waitForScreen(CertificateActivity.class);
+        // the scope and the references are the medal's exam paper's, as the training tab shows them
+        String scope = "制冷原理(制冷循环)\n故障判断(不制冷/异响)";
+        waitFor("the exam scope", () -> find(notObtained.findViewById(R.id.rv_detail), scope) != null);
         tap(notObtained.findViewById(R.id.rv_detail), "开始考试");
         BeginExamActivity exam = waitForScreen(BeginExamActivity.class);
         assertEquals("冰箱维修认证考试", text(exam, R.id.tv_title));
+        assertEquals(scope, text(exam, R.id.tv_scope));
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_data).getVisibility());
 
         tap(medals, "洗衣机维修认证");
         CertificateActivity failed = waitForScreen(CertificateActivity.class);
         tap(failed.findViewById(R.id.rv_detail), "重新考试");
         dialog("证书审核未通过");
+    }
+
+    @Test
+    public void theLevelRulesShowTheEngineersLevelImage() {
+        View mine = mineTab("13800000001");
+        press(mine.findViewById(R.id.tv_star_rules));
+        StarDescActivity desc = waitForScreen(StarDescActivity.class);
+        waitFor("the level image", () -> ((ImageView) desc.findViewById(R.id.iv_desc)).getDrawable() != null);
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.biz.mine.MineFragment;
 import com.zalnenor.tjxs.biz.mine.setting.MyInfoActivity;
-import com.zalnenor.tjxs.biz.splash.SplashActivity;
 import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
 import java.time.Duration;
@@ -24,8 +23,7 @@ abstract class MineTestCase extends AppTestCase {
     protected View mineTab(String account) {
         loginAs(account);
         SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
-        open(SplashActivity.class, null);
-        MainActivity main = waitForScreen(MainActivity.class);
+        MainActivity main = fromSplash(MainActivity.class);
         press(main.findViewById(R.id.rb_main_mine));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {

@@ -2,6 +2,7 @@ package com.zalnenor.tjxs.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -54,6 +55,10 @@ public class OrderHistoryTest extends OrderTestCase {
         assertToast("请选择施工状态");
         status.getChildAt(0).performClick();
         click(diary, R.id.tv_save);
+        assertToast("请选择预计完成时间");
+        click(diary, R.id.fl_completetime);
+        tapInDialog("确定");
+        click(diary, R.id.tv_save);
         assertToast("请输入今日施工进展");
         ((EditText) diary.findViewById(R.id.et_workcurrent)).setText("更换温控器");
         click(diary, R.id.tv_save);
@@ -62,6 +67,7 @@ public class OrderHistoryTest extends OrderTestCase {
         assertEquals("更换温控器", today.get("workCurrent").getAsString());
         assertEquals(1, today.get("workStatus").getAsInt());
         assertFalse(today.get("saveOnly").getAsBoolean());
+        assertTrue(today.get("workCompleteTime").getAsLong() > 0);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.biz.common.BaseSearchActivity;
 import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.biz.mine.MineFragment;
+import com.zalnenor.tjxs.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs.biz.parts.PartsListActivity;
 import com.zalnenor.tjxs.biz.parts2.AddressListActivity;
 import com.zalnenor.tjxs.biz.parts2.AppealPartActivity;
@@ -49,26 +50,38 @@ public class PartApplyTest extends PartsTestCase {
         waitFor("the sheet closed", () -> choose.getSupportFragmentManager().findFragmentByTag("choose") == null);
     }
 
+    /** The apply screen as the app opens it: the order's detail, its toolbar unfolded, 申请配件. */
+    private AppealPartActivity applyFromTheOrder() throws InterruptedException {
+        OrderDetActivity.start(main(), ORDER);
+        OrderDetActivity order = waitForScreen(OrderDetActivity.class);
+        waitFor("the toolbar", () -> order.findViewById(R.id.fl_function_arrow).getVisibility() == View.VISIBLE);
+        // the detail takes one tap a second
+        Thread.sleep(1100);
+        click(order, R.id.fl_function_arrow);
+        Thread.sleep(1100);
+        tap(order.findViewById(R.id.rcv_function), "申请配件");
+        return waitForScreen(AppealPartActivity.class);
+    }
+
     @Test
     public void applyForPartsOfAnOrderFromTheWarehouseAndMyStock() throws Exception {
-        AppealPartActivity.start(main(), 501L, ORDER, false);
-        AppealPartActivity apply = waitForScreen(AppealPartActivity.class);
+        AppealPartActivity apply = applyFromTheOrder();
         waitFor("the default address", () -> "张伟".equals(text(apply, R.id.tv_name)));
 
         click(apply, R.id.iv_part_choose);
         PartChooseActivity choose = waitForScreen(PartChooseActivity.class);
-        pick(choose, "制冷配件", "压缩机", "压缩机 QM-YS100", 1);
+        pick(choose, "制冷配件", "压缩机", "压缩机 AT-YS50", 1);
         tap(choose.findViewById(R.id.tabLayout), "我的备件");
-        pick(choose, "电控配件", "主控板", "主控板 QM-ZK01", 1);
+        pick(choose, "电控配件", "主控板", "主控板 AT-ZK03", 1);
         waitFor("two in the box", () -> "已选2件".equals(text(choose, R.id.tv_total_count)));
         click(choose, R.id.tv_sure);
         waitFor("the chooser closed", choose::isFinishing);
         comeBackTo(apply);
         RecyclerView parts = apply.findViewById(R.id.mPartRecyclerView);
-        row(parts, "压缩机 QM-YS100");
+        row(parts, "压缩机 AT-YS50");
         row(parts, "我的备件");
-        row(parts, "主控板 QM-ZK01");
-        assertEquals("配件 — 启明电器", text(apply, R.id.tv_part_title));
+        row(parts, "主控板 AT-ZK03");
+        assertEquals("配件 — 安泰冷柜", text(apply, R.id.tv_part_title));
 
         type(apply, R.id.et_desc, "压缩机不启动，主板烧毁");
         click(apply, R.id.ll_top_right);
@@ -83,13 +96,13 @@ public class PartApplyTest extends PartsTestCase {
         assertEquals("压缩机不启动，主板烧毁", a.get("desc").getAsString());
         assertTrue(a.getAsJsonArray("images").get(0).getAsString().startsWith("accessories/1001/"));
         JsonArray items = a.getAsJsonArray("items");
-        assertEquals("801 1 1 / 803 1 2", item(items, 0) + " / " + item(items, 1));
-        assertEquals(0, stock(803));
+        assertEquals("808 1 1 / 810 1 2", item(items, 0) + " / " + item(items, 1));
+        assertEquals(0, stock(810));
         assertTrue(PartDao.getInstance().findCountNotZero(ORDER, 1).isEmpty());
         assertEquals("ID: " + a.get("id").getAsLong(), text(result, R.id.tv_id));
         click(result, R.id.tv_check);
         PartDetActivity detail = waitForScreen(PartDetActivity.class);
-        row(detail.findViewById(R.id.mPartRecyclerView), "主控板 QM-ZK01");
+        row(detail.findViewById(R.id.mPartRecyclerView), "主控板 AT-ZK03");
         assertEquals("待审核", text(detail, R.id.tv_status));
     }
 
@@ -99,10 +112,9 @@ public class PartApplyTest extends PartsTestCase {
     }
 
     @Test
-    public void anApplicationNeedsAnAddressADescriptionAndAPhoto() {
+    public void anApplicationNeedsAnAddressADescriptionAndAPhoto() throws Exception {
         stored("partAddresses", 1).addProperty("def", false);
-        AppealPartActivity.start(main(), 501L, ORDER, false);
-        AppealPartActivity apply = waitForScreen(AppealPartActivity.class);
+        AppealPartActivity apply = applyFromTheOrder();
         click(apply, R.id.ll_top_right);
         assertToast("请选择地址");
 
@@ -216,12 +228,12 @@ public class PartApplyTest extends PartsTestCase {
         MainActivity main = main();
         press(tab(main, R.id.rb_main_mine, MineFragment.class).findViewById(R.id.fl_spare));
         MyPartSpareActivity stock = waitForScreen(MyPartSpareActivity.class);
-        waitFor("the stock total", () -> "共6件".equals(text(stock, R.id.tv_total)));
+        waitFor("the stock total", () -> "共7件".equals(text(stock, R.id.tv_total)));
         RecyclerView right = stock.findViewById(R.id.rv_right);
         assertEquals("x2", text(row(right, "压缩机"), R.id.tv_count));
         tap(row(stock.findViewById(R.id.rv_left), "电控配件"), "电控配件");
         assertEquals("x3", text(row(right, "温度传感器"), R.id.tv_count));
-        assertEquals("x1", text(row(right, "主控板"), R.id.tv_count));
+        assertEquals("x2", text(row(right, "主控板"), R.id.tv_count));
 
         click(stock, R.id.ll_top_right);
         PartsListActivity list = waitForScreen(PartsListActivity.class);

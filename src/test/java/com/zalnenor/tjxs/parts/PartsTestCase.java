@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import gateway.Gateway;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
@@ -38,7 +37,7 @@ import java.util.function.Supplier;
 
 /**
  * The parts jobs of engineer 13800000001 (uid 1001), seeded in stubs/gateway/seed.json: orders 190100005/6 (待上门) and
- * 190100007 (服务中), default address 1, stock of parts 801 x2, 803 x1, 807 x3, verifications 3001 (待核销, unread),
+ * 190100007 (服务中), default address 1, stock of parts 801 x2, 803 x1, 807 x3, 810 x1, verifications 3001 (待核销, unread),
  * 3002 (补寄), 3003 (待审核), 3004 (已核销), applications 2001-2006, returns 4001 (11), 4002 (31), 4003 (51), repair 5001.
  */
 abstract class PartsTestCase extends AppTestCase {
@@ -180,10 +179,6 @@ abstract class PartsTestCase extends AppTestCase {
      * and picks that building from the places nearby.
      */
     protected void pickOnMap(Runnable tapLocation) {
-        JsonObject place = Gateway.GSON.fromJson("{\"name\":\"华星时代广场\",\"address\":\"文三路 478 号\",\"lat\":30.2775,"
-                + "\"lng\":120.127,\"country\":\"中国\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\","
-                + "\"adcode\":\"330106\",\"type\":\"商务住宅;楼宇\"}", JsonObject.class);
-        gw.store().list("places").add(place);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.2773);
         here.setLongitude(120.1269);

@@ -1,5 +1,6 @@
 package com.zalnenor.tjxs.train;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,18 +53,22 @@ public class DownloadsTest extends TrainTestCase {
     public void eachKindOpensAndAFileIsSharedWhole() throws Exception {
         View page = downloads();
         tap(page, "安全操作规范");
-        assertEquals("安全操作规范", text(waitForScreen(TrainDownLoadDetActivity.class), R.id.tv_title));
+        TrainDownLoadDetActivity web = waitForScreen(TrainDownLoadDetActivity.class);
+        assertEquals("安全操作规范", text(web, R.id.tv_title));
+        click(web, R.id.ll_top_right);
+        assertNotNull(shared());
+        assertTrue(new File(FileUtil.getPath("/download/") + "安全操作规范").length() > 2048);
         tap(page, "挂机安装演示");
         assertEquals("挂机安装演示", text(waitForScreen(VideoPlayerActivity.class), R.id.tv_top_title));
 
-        View row = find(page, "空调安装手册");
+        View row = find(page, "挂机安装演示");
         while (row.findViewById(R.id.fl_share) == null) row = (View) row.getParent();
         click(row, R.id.fl_share);
         Intent send = shared();
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        File file = new File(FileUtil.getPath("/download/") + "空调安装手册");
-        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF-"));
-        assertTrue(file.length() > 2048);
+        File file = new File(FileUtil.getPath("/download/") + "挂机安装演示");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/gateway/files/training/ac-install-demo.mp4").toPath()),
+                Files.readAllBytes(file.toPath()));
     }
 
     @Test

@@ -11,10 +11,10 @@ import java.util.Locale;
 public class DateUtil {
 
     /**
-     * 毫秒时间戳按格式输出
+     * 毫秒时间戳按格式输出，0（未设置）为空串
      */
     public static String getDateToString(long millis, String pattern) {
-        return date2String(new Date(millis), pattern);
+        return millis == 0 ? "" : date2String(new Date(millis), pattern);
     }
 
     public static String date2String(Date date, String pattern) {
