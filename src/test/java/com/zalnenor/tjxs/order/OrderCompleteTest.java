@@ -19,9 +19,10 @@ import org.junit.Test;
 
 public class OrderCompleteTest extends OrderTestCase {
 
-    /** 190200005 is in service with no sign-in today: the detail asks for one first. */
+    /** 190200005 is in service with no sign-in today: the detail asks for one first. The engineer is on site. */
     private OrderDetActivity inService() {
         startMain();
+        placeDeviceAt(190200005);
         OrderDetActivity det = openOrder(190200005);
         tapInDialog("签到");
         waitFor("complete button", () -> "签退".equals(text(det, R.id.tv_oper_left)));
@@ -40,7 +41,6 @@ public class OrderCompleteTest extends OrderTestCase {
         OrderDetActivity det = inService();
         nextTap();
         click(det, R.id.tv_oper_right);
-        // loc_complete is off here: no fix was taken, so mLng/mLat are still null
         ServiceSureActivity sure = waitForScreen(ServiceSureActivity.class);
         EditText key = sure.findViewById(R.id.et_key);
         key.setText("123");

@@ -14,6 +14,7 @@ public class OrderGrabTest extends OrderTestCase {
     @Test
     public void grabAfterTheCarryTipAndTheConfirmation() {
         startMain();
+        placeDeviceAt(190200001);
         OrderDetActivity det = openOrder(190200001);
         assertEquals("抢单", text(det, R.id.tv_oper_right));
         click(det, R.id.tv_oper_right);
@@ -29,6 +30,7 @@ public class OrderGrabTest extends OrderTestCase {
     @Test
     public void grabRefusedForAMissingExamLeadsToTheExam() {
         startMain();
+        placeDeviceAt(190200002);
         OrderDetActivity det = openOrder(190200002);
         click(det, R.id.tv_oper_right);
         tapInDialog(det.getString(R.string.orderdet_takeorder_ensure));

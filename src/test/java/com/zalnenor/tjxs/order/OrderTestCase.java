@@ -14,6 +14,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs.dao.entity.StaticConfigBean;
+import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
@@ -23,13 +24,11 @@ public abstract class OrderTestCase extends AppTestCase {
 
     protected MainActivity main;
 
+    /** The app from its start (the splash loads the area list that the home tab's location reads) to the main screen. */
     protected void startMain() {
-        // No location asked for grabbing, starting or completing (the AMap stand-in's fix goes through AndPermission's
-        // double check, which doesn't answer here); the dispatch location of the order list still asks for one
-        JsonObject need = gw.store().seed.getAsJsonObject("config").getAsJsonObject("loc").getAsJsonObject("needLocation");
-        for (String k : new String[]{"grab", "startWork", "complete", "startOff"}) need.addProperty(k, false);
         loginAs("13800000001");
-        main = open(MainActivity.class, null);
+        SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
+        main = fromSplash(MainActivity.class);
         waitFor("static config", () -> LitePal.findLast(StaticConfigBean.class) != null);
     }
 
@@ -69,7 +68,7 @@ public abstract class OrderTestCase extends AppTestCase {
         }
     }
 
-    /** The device's last GPS fix, which the AMap stand-in hands on. */
+    /** The device's GPS fix, which the AMap stand-in hands on. */
     protected void placeDevice(double lat, double lng) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -77,8 +76,13 @@ public abstract class OrderTestCase extends AppTestCase {
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
-        // Set without notifying: only a location request made from now on gets it
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(lm).simulateLocation(fix);
         assertNotNull(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+    }
+
+    /** The engineer on site: the device's fix at the order's address (its seeded punch point). */
+    protected void placeDeviceAt(long orderNo) {
+        JsonObject address = order(orderNo).getAsJsonObject("orderAddress");
+        placeDevice(address.get("punchLat").getAsDouble(), address.get("punchLng").getAsDouble());
     }
 }

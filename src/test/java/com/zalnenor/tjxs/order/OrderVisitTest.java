@@ -62,6 +62,7 @@ public class OrderVisitTest extends OrderTestCase {
     @Test
     public void startingOverdueWorkAsksForTheTimeoutReasonFirst() {
         startMain();
+        placeDeviceAt(190200004);
         OrderDetActivity det = openOrder(190200004);
         assertEquals("开始服务", text(det, R.id.tv_oper_right));
         click(det, R.id.tv_oper_right);
@@ -82,6 +83,19 @@ public class OrderVisitTest extends OrderTestCase {
         assertToast("已开始服务");
         waitFor("in service", () -> "服务中".equals(text(det, R.id.tv_status)));
         assertEquals(122001, order(190200004).get("status").getAsInt());
+    }
+
+    @Test
+    public void startingWorkAwayFromTheAddressIsRefused() {
+        // due in 2100: no timeout reason is asked first
+        order(190200004).addProperty("startWorkTime", 4102444800000L);
+        startMain();
+        // about 6 km from 延安路 98 号, more than the 2000 m the config allows
+        placeDevice(30.3000, 120.1200);
+        OrderDetActivity det = openOrder(190200004);
+        click(det, R.id.tv_oper_right);
+        assertToast("您尚未到达服务地址，无法开始服务");
+        assertEquals(122000, order(190200004).get("status").getAsInt());
     }
 
     @Test
