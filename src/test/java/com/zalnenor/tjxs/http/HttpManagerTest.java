@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import com.zalnenor.tjxs.AppTestCase;
 import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
+import com.zalnenor.tjxs.http.config.HttpApi;
 import com.zalnenor.tjxs.http.utils.HttpManager;
 import com.zalnenor.tjxs.http.utils.RxException;
 
 import org.junit.Test;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * The interceptors of HttpManager against a local server: the common headers and query of a
@@ -42,6 +48,26 @@ public class HttpManagerTest extends AppTestCase {
         assertEquals(String.valueOf(user.getUid()), seen.get("KXD-UID"));
         assertEquals(String.valueOf(user.getUid()), seen.get("uid"));
         assertEquals(String.valueOf(user.getBid()), seen.get("bid"));
+    }
+
+    /** One client's requests run on several threads at once: each reaches its own path. */
+    @Test
+    public void requestsAtOnceEachReachTheirOwnPath() throws Exception {
+        loginAs("13800000001");
+        HttpApi api = HttpManager.getInstance().getGsonHttpApi();
+        ExecutorService threads = Executors.newFixedThreadPool(8);
+        try {
+            List<Future<String>> infos = new ArrayList<>();
+            for (int i = 0; i < 50; i++) {
+                threads.submit(() -> api.AGREE_DETAIL().blockingFirst());
+                infos.add(threads.submit(() -> api.USER_INFO().blockingFirst().getData().getUser().getAccount()));
+            }
+            for (Future<String> info : infos) {
+                assertEquals("13800000001", info.get());
+            }
+        } finally {
+            threads.shutdownNow();
+        }
     }
 
     @Test

@@ -26,8 +26,6 @@ public class RequestInterceptor implements Interceptor {
      * parameters and the stored JWT.
      */
     private boolean isStatic;//是否是静态链接，静态链接不带url公共参数和jwt
-    private Request newRequest;
-    private HttpUrl.Builder authorizedUrlBuilder;
     public RequestInterceptor(boolean isStatic) {
         this.isStatic=isStatic;
     }
@@ -39,10 +37,12 @@ public class RequestInterceptor implements Interceptor {
         // into the headers either way.
         Request oldRequest = chain.request();
         UserInfo info =UserMgr.getInstance().getUser();
+        // Local to this call: requests of one client run on several threads at once
+        Request newRequest;
         if(!isStatic){
 
             // 添加公共参数-url, bid和uid
-            authorizedUrlBuilder = oldRequest.url()
+            HttpUrl.Builder authorizedUrlBuilder = oldRequest.url()
                     .newBuilder()
                     .scheme(oldRequest.url().scheme())
                     .host(oldRequest.url().host())
