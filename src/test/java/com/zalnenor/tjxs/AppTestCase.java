@@ -17,10 +17,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.biz.splash.AdActivity;
 import com.zalnenor.tjxs.biz.splash.SplashActivity;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
+import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +155,23 @@ public abstract class AppTestCase {
         open(SplashActivity.class, null);
         click(waitForScreen(AdActivity.class), R.id.tv_skip);
         return waitForScreen(screen);
+    }
+
+    /** The app from its start (the splash loads the area list and the config) to the main screen, logged in. */
+    protected MainActivity startAs(String account) {
+        loginAs(account);
+        SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
+        return fromSplash(MainActivity.class);
+    }
+
+    /** Lets the click guards pass before the next tap: ButterKnife's (re-armed on the main looper) and the screens' (1 s). */
+    protected void nextTap() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A seeded engineer as the app keeps one after logging in. */

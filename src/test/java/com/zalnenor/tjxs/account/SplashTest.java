@@ -3,10 +3,8 @@ package com.zalnenor.tjxs.account;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
-import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.dao.impl.StaticConfigDao;
 import com.zalnenor.tjxs.dao.impl.UpdateInfoDao;
-import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
 import org.junit.Test;
 
@@ -14,9 +12,7 @@ public class SplashTest extends AccountTestCase {
 
     @Test
     public void savesTheConfigAndOpensMainWhenLoggedIn() {
-        SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
-        loginAs("13800000001");
-        fromSplash(MainActivity.class);
+        startAs("13800000001");
 
         JsonObject config = gw.store().seed.getAsJsonObject("config");
         assertEquals(config.get("csPhoneNum").getAsString(), StaticConfigDao.getInstance().getStaticConfig().getCustomerPhone());

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalnenor.tjxs.AppTestCase;
-import com.zalnenor.tjxs.biz.main.MainActivity;
-import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -39,13 +37,6 @@ abstract class HomeTestCase extends AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-    }
-
-    /** The app from its start (the splash loads the area list and the config) to the main screen, logged in. */
-    MainActivity startAs(String account) {
-        loginAs(account);
-        SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
-        return fromSplash(MainActivity.class);
     }
 
     /** A small PNG in the app's cache, as a picked or downloaded image would be. */

@@ -12,7 +12,6 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.biz.mine.MineFragment;
 import com.zalnenor.tjxs.biz.mine.setting.MyInfoActivity;
-import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
 import java.time.Duration;
 
@@ -21,9 +20,7 @@ abstract class MineTestCase extends AppTestCase {
 
     /** The mine tab's own view, as a logged-in engineer sees it after the app's start and a tap on it. */
     protected View mineTab(String account) {
-        loginAs(account);
-        SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
-        MainActivity main = fromSplash(MainActivity.class);
+        MainActivity main = startAs(account);
         press(main.findViewById(R.id.rb_main_mine));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {

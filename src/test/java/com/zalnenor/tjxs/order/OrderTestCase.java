@@ -14,7 +14,6 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.biz.main.MainActivity;
 import com.zalnenor.tjxs.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs.dao.entity.StaticConfigBean;
-import com.zalnenor.tjxs.tjxslib.sharedpreferences.SavePermanentSharePrefs;
 
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
@@ -26,9 +25,7 @@ public abstract class OrderTestCase extends AppTestCase {
 
     /** The app from its start (the splash loads the area list that the home tab's location reads) to the main screen. */
     protected void startMain() {
-        loginAs("13800000001");
-        SavePermanentSharePrefs.getInstance().setData("guide_version", 43);
-        main = fromSplash(MainActivity.class);
+        main = startAs("13800000001");
         waitFor("static config", () -> LitePal.findLast(StaticConfigBean.class) != null);
     }
 
@@ -38,15 +35,6 @@ public abstract class OrderTestCase extends AppTestCase {
         OrderDetActivity det = waitForScreen(OrderDetActivity.class);
         waitFor("order " + orderNo, () -> String.valueOf(orderNo).equals(text(det, R.id.tv_orderNo)));
         return det;
-    }
-
-    /** Lets the screens' double-click guard (up to 1 s, on the wall clock) pass before the next tap. */
-    protected void nextTap() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected JsonObject order(long orderNo) {

@@ -51,14 +51,13 @@ public class PartApplyTest extends PartsTestCase {
     }
 
     /** The apply screen as the app opens it: the order's detail, its toolbar unfolded, 申请配件. */
-    private AppealPartActivity applyFromTheOrder() throws InterruptedException {
+    private AppealPartActivity applyFromTheOrder() {
         OrderDetActivity.start(main(), ORDER);
         OrderDetActivity order = waitForScreen(OrderDetActivity.class);
         waitFor("the toolbar", () -> order.findViewById(R.id.fl_function_arrow).getVisibility() == View.VISIBLE);
-        // the detail takes one tap a second
-        Thread.sleep(1100);
+        nextTap();
         click(order, R.id.fl_function_arrow);
-        Thread.sleep(1100);
+        nextTap();
         tap(order.findViewById(R.id.rcv_function), "申请配件");
         return waitForScreen(AppealPartActivity.class);
     }
@@ -112,7 +111,7 @@ public class PartApplyTest extends PartsTestCase {
     }
 
     @Test
-    public void anApplicationNeedsAnAddressADescriptionAndAPhoto() throws Exception {
+    public void anApplicationNeedsAnAddressADescriptionAndAPhoto() {
         stored("partAddresses", 1).addProperty("def", false);
         AppealPartActivity apply = applyFromTheOrder();
         click(apply, R.id.ll_top_right);

@@ -1,9 +1,7 @@
 package com.zalnenor.tjxs.records;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -55,16 +53,6 @@ public abstract class RecordsTestCase extends AppTestCase {
         for (JsonElement o : gw.store().list("orders")) {
             if (o.getAsJsonObject().get("orderNo").getAsLong() == ORDER) o.getAsJsonObject().addProperty("status", 123000);
         }
-    }
-
-    /** Lets the click guards pass before the next tap: ButterKnife's (re-armed on the main looper) and the screens' (1 s). */
-    protected void nextTap() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The main screen's own toasts (location) may come later, so any toast shown counts. */
