@@ -37,8 +37,8 @@ class AdapterHelper<T> {
 
     void convert(RViewHolder holder, T item, int position, int size) {
         int itemViewTypeCount = rViewItems.size();
-        // The first registered item that matches binds the row, then the scan stops.
-        for (int i = 0; i < itemViewTypeCount; i++) {
+        // The last registered item that matches binds the row, as in getItemViewType, then the scan stops.
+        for (int i = itemViewTypeCount - 1; i >= 0; i--) {
             RViewItem<T> rvi = rViewItems.valueAt(i);
             //通过条件查询条目样式
             if (rvi.isItemView(item, position)) {
