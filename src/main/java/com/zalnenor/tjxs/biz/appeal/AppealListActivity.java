@@ -257,6 +257,9 @@ public class AppealListActivity extends BaseActivity implements ComplainListCont
     public void showError(RxException e) {
         dismissLoadingDialog();
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (e.getUrl().equals("/complain/complains") && !isRefresh) {
+            mPage--;
+        }
         // This URL with this error code is treated as "no data". It shows the empty item with
         // variant 1 instead of a toast. Any other error only shows its message.
         if (e.getUrl().equals("/complain/complains") && e.getErrorCode() == -6660001) {//没有数据
