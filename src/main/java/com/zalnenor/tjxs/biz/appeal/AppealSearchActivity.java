@@ -199,6 +199,8 @@ public class AppealSearchActivity extends BaseActivity implements ComplainListCo
         dismissLoadingDialog();
         switch (e.getUrl()) {
             case "/complain/complains":
+                // A failed load-more gives its page back so the next load-more requests it again.
+                if (!isRefresh && mPage > 0) mPage--;
                 // This error code shows a placeholder built from OrderEmptyBean(1, 0) in place of
                 // the (0, 0) one used for an empty result. Other URLs only get a toast.
                 if (e.getErrorCode() == -6660001) {
