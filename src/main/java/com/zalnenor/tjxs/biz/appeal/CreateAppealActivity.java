@@ -227,7 +227,9 @@ public class CreateAppealActivity extends BaseActivity implements AndroidBug5497
     private void setContentData(List<AppealContentsBean> datas) {
         contents.clear();
         contents.addAll(datas);
-        mAdapter.setData(ListUtil.getData(contents));
+        if (mAdapter != null) {
+            mAdapter.setData(ListUtil.getData(contents));
+        }
     }
 
     /**
