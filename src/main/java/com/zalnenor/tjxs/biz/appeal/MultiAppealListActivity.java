@@ -182,7 +182,6 @@ public class MultiAppealListActivity extends BaseActivity implements OrderCompla
                 break;
 
             default:
-                TjxsLib.showToast(e.getMessage());
                 break;
         }
     }
