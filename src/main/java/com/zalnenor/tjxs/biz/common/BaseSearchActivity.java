@@ -209,9 +209,8 @@ public class BaseSearchActivity extends BaseActivity implements HotSearchContrac
         // The list is read again from the DAO on every call, so it reflects a clear or a save made
         // just before.
         histroys = SearchHistroyDao.getInstance().queryHistroyBySuperior(param.getSuperior());
-        // Visibility here depends only on the record count and overrides the showHistory value set
-        // in initEventAndData.
-        ll_histroy.setVisibility(histroys.size() > 0 ? View.VISIBLE : View.GONE);
+        // Visibility here depends on the showHistory value and the record count.
+        ll_histroy.setVisibility(param.isShowHistory() && histroys.size() > 0 ? View.VISIBLE : View.GONE);
         tag_histroy.setAdapter(new TagAdapter<SearchHistroyBean>(histroys) {
             @Override
             public View getView(FlowLayout parent, int position, SearchHistroyBean searchHistroyBean) {
