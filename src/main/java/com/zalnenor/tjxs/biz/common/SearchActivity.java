@@ -262,7 +262,7 @@ public class SearchActivity extends BaseActivity implements HotSearchContract.Vi
      */
     private void initHistroySearch() {
         histroys = SearchHistroyDao.getInstance().queryHistroyBySuperior(mSuperior);
-        ll_histroy.setVisibility(histroys.size() > 0 ? View.VISIBLE : View.GONE);
+        ll_histroy.setVisibility(histroys.size() > 0 && mSuperior != 4 ? View.VISIBLE : View.GONE);
 
         tag_histroy.setAdapter(new TagAdapter<SearchHistroyBean>(histroys) {
             @Override
