@@ -311,6 +311,16 @@ public class SelectImgActivity extends BaseActivity {
         return maxSize != 1 ? maxSize + 1 : maxSize;
     }
 
+    private boolean containsLocal(LocalMedia media) {
+        for (LocalMedia old : getLocals()) {
+            if ((old.getCompressPath() != null && old.getCompressPath().equals(media.getCompressPath()))
+                    || (old.getPath() != null && old.getPath().equals(media.getPath()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -330,7 +340,14 @@ public class SelectImgActivity extends BaseActivity {
                     }
                 }
 
-                list.addAll(ListUtil.getData(locals, 2));
+                // The picker returns the whole selection, so images already shown are skipped.
+                List<LocalMedia> added = new ArrayList<>();
+                for (LocalMedia media : locals) {
+                    if (!containsLocal(media)) {
+                        added.add(media);
+                    }
+                }
+                list.addAll(ListUtil.getData(added, 2));
                 // Re-adds the counter once there are 3 or more rows and the last row is not a
                 // counter. It drops a trailing counter when only 2–3 rows remain.
                 if (list.size() >= 3 && mAdapter.getItemViewType(list.size() - 1) != 3) {
