@@ -59,7 +59,8 @@ public class SelectImgShowActivity extends BaseActivity {
         tv_right.setText("删除");
         // Falls back to the first image when no index is passed.
         pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
-        urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
+        urls = mSavedInstanceState != null ? mSavedInstanceState.getStringArrayList(STATE_URLS)
+                : getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
         mAdapter = new SelectImgVpAdapter(getSupportFragmentManager(), urls);
         mViewPager.setAdapter(mAdapter);
         // The title starts at 1. The page listener corrects it when setCurrentItem moves to
