@@ -180,7 +180,7 @@ public class WebViewFragment extends BaseFragment {
                 }
                 break;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
 }
