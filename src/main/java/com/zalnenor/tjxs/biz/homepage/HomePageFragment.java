@@ -499,6 +499,9 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
     public void showError(RxException e) {
         dismissLoadingDialog();
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh && mPage > 0 && "/order/search".equals(e.getUrl())) {
+            mPage -= 1;
+        }
         // For this one URL and error code, the list is rebuilt like a refresh and ends in a type 5
         // row instead of showing a toast. Load-more is turned off.
         if (e.getUrl().equals("/order/search") && e.getErrorCode() == -6660001) {
