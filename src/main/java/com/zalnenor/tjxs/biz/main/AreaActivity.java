@@ -304,10 +304,10 @@ public class AreaActivity extends BaseActivity implements AreaContract.View,
                         public boolean test(AreaBean areaBean) throws Exception {
                             String cityName = areaBean.getName();
                             // The pinyin has no separator and is lowercased, e.g. 北京 gives
-                            // "beijing", which typing "bei" matches. The typed text is not
-                            // lowercased.
+                            // "beijing", which typing "bei" matches. The typed text is
+                            // lowercased too.
                             return cityName.contains(sequence)
-                                    || Pinyin.toPinyin(cityName, "").toLowerCase().startsWith(sequence.toString());
+                                    || Pinyin.toPinyin(cityName, "").toLowerCase().startsWith(sequence.toString().toLowerCase());
                         }
                     }).subscribe(new Consumer<AreaBean>() {
                 @Override
@@ -428,7 +428,8 @@ public class AreaActivity extends BaseActivity implements AreaContract.View,
     }
 
     /**
-     * Returns a city-level id. A province match gives its first child's id, a city match gives its
+     * Returns a city-level id. A province match gives its first child's id (its own id if it has no
+     * children), a city match gives its
      * own id, and a county match gives its parent city's id. Returns "" for an empty or unmatched
      * adcode. A province match sets neither cityBean nor countyBean.
      */
@@ -449,7 +450,7 @@ public class AreaActivity extends BaseActivity implements AreaContract.View,
         for (AreaBean areaBean : areaList) {
             if (areaBean.getId() == code) {
                 List<AreaBean> children = areaBean.getChildren();
-                return String.valueOf(children.get(0).getId());
+                return String.valueOf(children.isEmpty() ? areaBean.getId() : children.get(0).getId());
             }
             List<AreaBean> cityBeanList = areaBean.getChildren();
             for (AreaBean cityBean : cityBeanList) {
