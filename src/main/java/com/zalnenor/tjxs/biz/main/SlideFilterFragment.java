@@ -166,6 +166,8 @@ public class SlideFilterFragment extends BaseFragment implements SlideFilterCont
         // emptied rather than unmarked.
         mServiceData.clear();
         subServiceData.clear();
+        serviceSize = 0;
+        serviceArrowOptions();
         mSeviceAdapter.notifyDataSetChanged();
         for (BaseRecyclerData mSortByDatum : mSortByData) {
             OrderFilterResponse.SortBysBean sortBysBean = (OrderFilterResponse.SortBysBean) mSortByDatum.getData();
@@ -202,6 +204,8 @@ public class SlideFilterFragment extends BaseFragment implements SlideFilterCont
                             mServiceData.clear();
                             subServiceData.clear();
                             serviceIds.clear();
+                            serviceSize = 0;
+                            serviceArrowOptions();
                             mSeviceAdapter.notifyDataSetChanged();
                         } else {
                             // A type chosen from the expanded tail keeps its old position. After
