@@ -167,6 +167,9 @@ public class ServiceReportsActivity extends BaseActivity implements ServiceRepor
         dismissLoadingDialog();
         TjxsLib.showToast(e.getMessage());
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            page--;
+        }
         // The network error view appears only for this search endpoint with this code, and only
         // while the list is empty. Otherwise the existing rows stay and just the toast shows.
         if (TextUtils.equals(e.getUrl(), "/order/sr/search") && e.getErrorCode() == -6660001) {
