@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.recyclerview.BaseRViewItem;
 import com.zalnenor.tjxs.base.recyclerview.RViewHolder;
@@ -43,14 +44,18 @@ public class CertItem extends BaseRViewItem<CertificateAddedResponse> {
 
     @Override
     public void convert(RViewHolder holder, CertificateAddedResponse entity, int position, int itemSize) {
-        // A null image skips loading and leaves the view's current drawable unchanged. Both images
+        // A null image skips loading and clears the row's earlier image or pending load. Both images
         // are optional.
         if (entity.getBgImg() != null) {
             ImageLoader.loadFit(mContext, entity.getBgImg().getDefaultX(), ivBg);
+        } else {
+            Glide.with(mContext).clear(ivBg);
         }
 
         if (entity.getIconImg() != null) {
             ImageLoader.loadCircle(mContext, entity.getIconImg().getDefaultX(), ivIcon);
+        } else {
+            Glide.with(mContext).clear(ivIcon);
         }
 
         // The text fields are set on every bind, even when the images are absent.
