@@ -134,6 +134,8 @@ public class RecommendEngsActivity extends BaseActivity implements RecommendEngs
     public void showError(RxException e) {
         // Runs first so the spinner stops even when the error page or toast follows.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        // A failed load-more did not fetch its page, so the next load-more asks for it again.
+        if (!isRefresh) page--;
         // no network while the list is still empty: show the network error page
         if (e.getUrl().contains("/act/recommend/recommends") && recyclerData.size() == 0
                 && e.getErrorCode() == -6660001) showNetError();
