@@ -151,6 +151,9 @@ public class RecruitJoinedActivity extends BaseActivity implements RecruitListCo
     @Override
     public void showError(RxException e) {
         ViewUtil.setRefreshComplete(mRefreshlayout, isRefresh);
+        if (!isRefresh) {
+            mPage--;
+        }
         TjxsLib.showToast(e.getMessage());
         //网络错误
         if (e.getErrorCode() == -6660001) {
