@@ -175,6 +175,9 @@ public class RecruitListFragment extends BaseFragment implements RecruitListCont
     @Override
     public void showError(RxException e) {
         ViewUtil.setRefreshComplete(mRefreshlayout, isRefresh);
+        if (!isRefresh) {
+            mPage--;
+        }
         TjxsLib.showToast(e.getMessage());
 
         // Only this error code switches to the net-error view. Any other error keeps the current
