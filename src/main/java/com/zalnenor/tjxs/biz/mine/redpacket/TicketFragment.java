@@ -130,6 +130,9 @@ public class TicketFragment extends LazyLoadFragment implements
     @Override
     public void showError(RxException e) {
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh && page > 0) {
+            page--;
+        }
         // The net-error view replaces the list only when nothing has been loaded yet and the URL
         // and code match. Otherwise only the toast appears.
         if (e.getUrl().contains("/act/ticket/tickets") && recyclerData.size() == 0) {
