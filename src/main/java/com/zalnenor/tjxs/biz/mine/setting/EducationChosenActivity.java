@@ -118,6 +118,7 @@ public class EducationChosenActivity extends BaseActivity implements
 
     @Override
     public void showError(RxException e) {
+        dismissLoadingDialog();
         TjxsLib.showToast(e.getMessage());
     }
 
