@@ -232,7 +232,7 @@ public class EgcContactActivity extends BaseActivity implements
             TjxsLib.showToast(getString(R.string.check_phone_tips));
             return;
         }
-        dismissLoadingDialog();
+        showLoadingDialog();
         // An existing contact is updated by its id; otherwise a new one is added.
         if (mContactBean != null) {
             mUrgentContactAddPresenter.updateContact(mContactBean.getId(), username, phone, mType);
