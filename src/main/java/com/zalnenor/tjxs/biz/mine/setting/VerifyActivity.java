@@ -232,11 +232,11 @@ public class VerifyActivity extends BaseActivity implements VerifyContract.View 
         dismissLoadingDialog();
         TjxsLib.showToast(e.getMessage());
         // Only errors from the token request go beyond the toast. They post
-        // VerifyStatusChangedEvent; code 119903 then leaves the screen, and any other code reloads
-        // the info.
+        // VerifyStatusChangedEvent; code 119903, or any code while the status is pending or
+        // unknown, then leaves the screen, and any other code reloads the info.
         if (e.getUrl().equals("/user/verify/getVerifyToken")) {
             TjxsLib.eventPost(new VerifyStatusChangedEvent());
-            if (e.getErrorCode() == 119903) {
+            if (e.getErrorCode() == 119903 || mStatus == 1 || mStatus == -1) {
                 doCommonBack();
             } else {
                 mVerifyPresenter.getVerifyInfo();
