@@ -185,6 +185,9 @@ public class MonthBillActivity extends BaseActivity implements MonthBillContract
         // Stops whichever animation was started, pull-to-refresh or load-more, as recorded in
         // isRefresh.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            mPage--;
+        }
         TjxsLib.showToast(e.getMessage());
         // Only this endpoint with this error code switches to the network-error view. Other errors
         // only show a toast.
