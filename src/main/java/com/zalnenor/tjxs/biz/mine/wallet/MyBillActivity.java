@@ -161,17 +161,19 @@ public class MyBillActivity extends BaseActivity implements MyBillContract.View 
                 showEmptyError();
             } else {
                 showContent();
-                // The month header always takes the first row of this response, so a load-more
-                // page also rewrites it.
-                MyBillResponse.DataBean firstData = data.getPage().getData().get(0);
-                // The yyyyMM value is cut to MM, so the title reads as that month number followed
-                // by 月收入.
-                tvIncomeMonthTitle.setText(String.format("%s月收入",
-                        DateUtil.string2String(firstData.getDateStr(), "yyyyMM", "MM")));
-                // The monthly figure is income minus expenses. For example, 1200.50 − 200.00 gives
-                // 1000.50, formatted by formatPrice.
-                tvIncomeMonth.setText(StringUtil.formatPrice(
-                        firstData.getTotalIncomeAmount() - firstData.getTotalExpensesAmount()));
+                // The month header takes the first row of a refresh response only, so a load-more
+                // page leaves it as it is.
+                if (isRefresh) {
+                    MyBillResponse.DataBean firstData = data.getPage().getData().get(0);
+                    // The yyyyMM value is cut to MM, so the title reads as that month number followed
+                    // by 月收入.
+                    tvIncomeMonthTitle.setText(String.format("%s月收入",
+                            DateUtil.string2String(firstData.getDateStr(), "yyyyMM", "MM")));
+                    // The monthly figure is income minus expenses. For example, 1200.50 − 200.00 gives
+                    // 1000.50, formatted by formatPrice.
+                    tvIncomeMonth.setText(StringUtil.formatPrice(
+                            firstData.getTotalIncomeAmount() - firstData.getTotalExpensesAmount()));
+                }
                 if (isRefresh) {
                     mAdapter.setDatas(data.getPage().getData());
                 } else {
@@ -188,6 +190,9 @@ public class MyBillActivity extends BaseActivity implements MyBillContract.View 
     public void showError(RxException e) {
         dismissLoadingDialog();
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            mPage--;
+        }
         TjxsLib.showToast(e.getMessage());
         // TextUtils.equals accepts a null url and simply returns false.
         if (TextUtils.equals(e.getUrl(), "/bill/eng/homeV2")
