@@ -262,9 +262,10 @@ public class MsgSecListActivity extends BaseActivity implements
             }
         } else {
             // Push history has no more-flag, so load-more stays enabled while the count held is
-            // below the total. The count is taken before this page is appended.
-            setRecyclerData(MsgSecDataBean.formatPush(mTitle, mIconUnRead, mIconReaded, response.getData()),
-                    mDataList.size() < response.getTotal() ? true : false);
+            // below the total. The count includes this page, and a refresh starts it from zero.
+            List<MsgSecDataBean> datas = MsgSecDataBean.formatPush(mTitle, mIconUnRead, mIconReaded, response.getData());
+            setRecyclerData(datas,
+                    (isRefresh ? 0 : mDataList.size()) + (datas == null ? 0 : datas.size()) < response.getTotal());
         }
     }
 
@@ -378,6 +379,9 @@ public class MsgSecListActivity extends BaseActivity implements
         dismissLoadingDialog();
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         TjxsLib.showToast(e.getMessage());
+        if (!isRefresh && ("/article/articles".equals(e.getUrl()) || "/push/history".equals(e.getUrl()))) {
+            mPage--;
+        }
         // Only failures of the list requests with -6660001 replace the list with the network error
         // view. Other failures only show a toast.
         if ((e.getUrl().equals("/article/articles") || e.getUrl().equals("/push/history"))
