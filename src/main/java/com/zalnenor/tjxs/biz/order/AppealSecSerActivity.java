@@ -142,6 +142,7 @@ public class AppealSecSerActivity extends BaseActivity implements AppealSecSerCo
     public void onDestroyActivity() {
         super.onDestroyActivity();
         mAppealSecSerPresenter.detachView();
+        mUpLoadImgPresenter.detachView();
     }
 
     private void requestPermission() {
