@@ -342,7 +342,7 @@ public class DiaryDetActivity extends BaseActivity implements AndroidBug5497Work
         }
         if (mSelectWorkStatus==mDataBean.getWorkStatus()
                 &&tbvProgress.getValue()==mDataBean.getWorkPercent()
-                &&mSelectDate.getTime()==mDataBean.getWorkCompleteTime()
+                &&(mSelectDate==null||mSelectDate.getTime()==mDataBean.getWorkCompleteTime())
                 &&etWorkcurrent.getText().toString().equals(mDataBean.getWorkCurrent())
                 &&etWorktrouble.getText().toString().equals(mDataBean.getWorkTrouble())
                 &&etWorkplan.getText().toString().equals(mDataBean.getWorkPlan())
@@ -410,7 +410,7 @@ public class DiaryDetActivity extends BaseActivity implements AndroidBug5497Work
                 param.setId(mDataBean.getId());
                 param.setWorkStatus(mSelectWorkStatus);
                 param.setSaveOnly(mIsSaveOnly);
-                param.setWorkCompleteTime(mSelectDate.getTime());
+                param.setWorkCompleteTime(mSelectDate!=null?mSelectDate.getTime():mDataBean.getWorkCompleteTime());
                 param.setWorkPercent(tbvProgress.getValue());
                 param.setWorkCurrent(workCurrent);
                 param.setWorkTrouble(workTrouble);
