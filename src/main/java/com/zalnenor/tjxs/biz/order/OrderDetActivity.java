@@ -1679,7 +1679,19 @@ public class OrderDetActivity extends BaseActivity
                 mPromiseSignPresenter.getPromiseData();
                 break;
             case 104:
-                if (StaticConfigDao.getInstance().getStaticConfig().getLoc_startWork()) {
+                if (checkTimeOut() && mOrderBean.getTimeoutReason() == null) {
+                    DialogMgr.with(this).setType(6).setListener(new DialogListener() {
+                        @Override
+                        public void onPositive() {
+                            OrderTimeOutReasonActivity.start(OrderDetActivity.this, mOrderNo, mOrderBean.getTimeoutReason());
+                        }
+
+                        @Override
+                        public void onNegative() {
+
+                        }
+                    }).create();
+                } else if (StaticConfigDao.getInstance().getStaticConfig().getLoc_startWork()) {
                     checkLocationPermission();
                 } else {
                     showLoadingDialog();
