@@ -285,6 +285,7 @@ public class OrderFragment extends BaseFragment implements OrderStatusContract.V
         typeAdapter.setData(typeList);
 
         if (datas == null || datas.size() == 0) {
+            ViewUtil.setRefreshComplete(refresh_order, true);
             return;
         }
 
