@@ -144,12 +144,12 @@ public class OrderRemarkActivity extends BaseActivity implements UpLoadImgContra
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through doFinish so unsaved edits prompt first. Returning true consumes every
-        // key, not only back.
+        // Back goes through doFinish so unsaved edits prompt first. Only back is consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             doFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -475,10 +475,9 @@ public class OrderRemarkActivity extends BaseActivity implements UpLoadImgContra
     @Override
     public void upLoadImagesSuccess(List<String> imgPaths) {
         dismissLoadingDialog();
-        // Submits first, then clears the picker's cached compressed files, which are no longer
-        // needed after the upload.
+        // Submits the remark; the picker's cached compressed files are cleared once the remark
+        // request succeeds.
         uploadData(imgPaths);
-        PictureFileUtils.deleteCacheDirFile(this);
     }
 
     @Override
@@ -508,6 +507,7 @@ public class OrderRemarkActivity extends BaseActivity implements UpLoadImgContra
     public void onRemarkSuccess(String msg) {
         dismissLoadingDialog();
         TjxsLib.showToast("提交成功");
+        PictureFileUtils.deleteCacheDirFile(this);
         // Notifies other screens that the remark changed before this one closes.
         TjxsLib.eventPost(new OrderRemarkEvent());
         ViewUtil.hideInputWindow(this);
