@@ -216,6 +216,9 @@ public class PreviewPDFReportActivity extends BaseActivity implements DownLoadFi
                                 }
                                 ll_password.setVisibility(View.VISIBLE);
                                 mPDFView.setVisibility(View.GONE);
+                            } else {
+                                showNetError();
+                                mPDFView.setVisibility(View.GONE);
                             }
                         }
                     })
@@ -252,7 +255,7 @@ public class PreviewPDFReportActivity extends BaseActivity implements DownLoadFi
     @SuppressLint("DefaultLocale")
     @Override
     public void downLoadProgress(long current, long total) {
-        if (!isFinishing()) {
+        if (!isFinishing() && total > 0) {
             // Percent of bytes received, e.g. 512 of 2048 gives 25.
             int progress = (int) (100 * current / total);
             // The view is only redrawn when progress has risen by more than one point since the
