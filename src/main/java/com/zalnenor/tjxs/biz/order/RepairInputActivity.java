@@ -100,10 +100,11 @@ public class RepairInputActivity extends BaseActivity {
     private void initContent() {
         ViewUtil.filterEmoji(etContent, maxLength);
         String content = getIntent().getStringExtra("content");
-        // The text is set before the watcher is added, so this prefilled content does not update
-        // the counter or the button colour.
+        // The text is set before the watcher is added, so the counter and the button colour are
+        // set here for this prefilled content.
         etContent.setText(content);
-        tvLength.setText(getString(R.string.repair_input_length, 0, maxLength));
+        tvLength.setText(getString(R.string.repair_input_length, etContent.length(), maxLength));
+        tvTopRight.setTextColor(etContent.length() == 0 ? getResources().getColor(R.color.color_999999) : getResources().getColor(R.color.color_333333));
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
