@@ -121,10 +121,8 @@ public class SecondServiceActivity extends BaseActivity implements SecondService
         this.isRefresh = isRefresh;
         if (isRefresh) {
             page = 0;
-        } else {
-            page++;
         }
-        mSecondServicePresenter.getApplySecSerList(orderNo, page);
+        mSecondServicePresenter.getApplySecSerList(orderNo, isRefresh ? page : page + 1);
     }
 
     private void initRecyclerView() {
@@ -185,6 +183,7 @@ public class SecondServiceActivity extends BaseActivity implements SecondService
                 rvAdapter.setDatas(secSerData.getData());
             } else {
                 rvAdapter.addData(secSerData.getData());
+                page++;
             }
             // Load-more stays enabled while fewer rows are held than the server total. For
             // example, 20 of 25 keeps it on, and 25 of 25 turns it off.
