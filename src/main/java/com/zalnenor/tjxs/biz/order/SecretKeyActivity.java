@@ -71,6 +71,7 @@ public class SecretKeyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_positive:
+            case R.id.tv_positive_1:
                 postEvent();
                 break;
             case R.id.tv_negative:
