@@ -128,7 +128,7 @@ public class OrderAcceptResultAdapter extends BaseRecyclerAdapter {
             if (re >= 0) {
                 reward = String.format("+%s元/单", StringUtil.formatPrice(re));
             } else {
-                reward = String.format("-%s元/单", StringUtil.formatPrice(re));
+                reward = String.format("-%s元/单", StringUtil.formatPrice(-re));
             }
         }
         return reward;
