@@ -88,6 +88,7 @@ public class SecondServiceItem extends BaseRViewItem<SecSerListResponse.DataBean
             if(TextUtils.isEmpty(entity.getHandle().getReason())){
                 tvDealSuggest.setVisibility(View.GONE);
             }else {
+                tvDealSuggest.setVisibility(View.VISIBLE);
                 tvDealSuggest.setText(suggest);
             }
 
