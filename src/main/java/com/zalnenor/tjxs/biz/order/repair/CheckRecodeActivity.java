@@ -410,8 +410,8 @@ public class CheckRecodeActivity extends BaseActivity
     @Override
     public void setRecodeData(String recordJson) {
         dismissLoadingDialog();
-        // Parse errors are printed and swallowed. checkRecode then keeps its previous value, which
-        // is null on the first load, so the method returns at the check below.
+        // Parse errors are printed and shown as a toast. checkRecode then keeps its previous value,
+        // which is null on the first load, so the method returns at the check below.
         try {
             Type jsonType = new TypeToken<BaseResponse<CheckRecode>>() {
             }.getType();
@@ -428,6 +428,7 @@ public class CheckRecodeActivity extends BaseActivity
 
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
 
 
