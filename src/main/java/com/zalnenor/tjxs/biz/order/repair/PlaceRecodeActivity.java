@@ -215,8 +215,10 @@ public class PlaceRecodeActivity extends BaseActivity implements AndroidBug5497W
         // isTemp must already be set: false from the save button, true from the temp-save dialog.
         // saveRecodeSuccess reads it again.
         placeRecode.setSaveOnly(isTemp);
-        placeRecode.setOrderNo(response.getOrderNo());
-        placeRecode.setServiceId(response.getServiceId());
+        if (response != null) {
+            placeRecode.setOrderNo(response.getOrderNo());
+            placeRecode.setServiceId(response.getServiceId());
+        }
 
 
         showLoadingDialog();
@@ -279,8 +281,8 @@ public class PlaceRecodeActivity extends BaseActivity implements AndroidBug5497W
             Type type = new TypeToken<BaseResponse<PlaceRecodeResponse>>() {
             }.getType();
             // A non-zero code shows the message and returns before the form is filled, leaving
-            // placeRecode unchanged. A parse exception is only logged, and the form is then filled
-            // from whatever placeRecode holds.
+            // placeRecode unchanged. A parse exception is logged and shown, and the form is then
+            // filled from whatever placeRecode holds.
             BaseResponse<PlaceRecodeResponse> response = new Gson().fromJson(data, type);
             if (response.getCode() != 0) {
                 TjxsLib.showToast(response.getMsg());
@@ -289,6 +291,7 @@ public class PlaceRecodeActivity extends BaseActivity implements AndroidBug5497W
             placeRecode = response.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
 
         // Only the first fault fills the form, matching what saveData writes back.
@@ -305,7 +308,7 @@ public class PlaceRecodeActivity extends BaseActivity implements AndroidBug5497W
         dismissLoadingDialog();
         // The stock-conversion message appears only on a final submit for a service flagged
         // isShowTips. Temporary saves get the plain message.
-        if (response.isShowTips() && !isTemp) {
+        if (response != null && response.isShowTips() && !isTemp) {
             TjxsLib.showToast("提交成功! 您未使用的物料系统将转成备件库存");
         } else {
             TjxsLib.showToast("提交成功");
