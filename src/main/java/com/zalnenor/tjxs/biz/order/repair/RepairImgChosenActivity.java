@@ -99,6 +99,12 @@ public class RepairImgChosenActivity extends BaseActivity implements RVAdapter.O
 
     // 保存当前操作的图片
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPos", currentPos);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         outState.putInt("currentPos", currentPos);
@@ -141,6 +147,7 @@ public class RepairImgChosenActivity extends BaseActivity implements RVAdapter.O
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dealImgDatas();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -177,6 +184,7 @@ public class RepairImgChosenActivity extends BaseActivity implements RVAdapter.O
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
                     }
 
                     @Override
