@@ -96,6 +96,12 @@ public class SurveyImgChosenActivity extends BaseActivity implements RVAdapter.O
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPos", currentPos);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // currentPos is kept across recreation so a delete event that arrives afterwards still
@@ -144,6 +150,7 @@ public class SurveyImgChosenActivity extends BaseActivity implements RVAdapter.O
         // confirm buttons.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dealImgDatas();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -188,7 +195,7 @@ public class SurveyImgChosenActivity extends BaseActivity implements RVAdapter.O
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoadingDialog();
                     }
 
                     @Override
