@@ -229,6 +229,7 @@ public class SurveyRecodeActivity extends BaseActivity implements RepairRecodeCo
                         }
                         if (str.equals(".")) {
                             s.insert(0, "0");
+                            return;
                         }
                         // A non-matching entry loses its last character, e.g. "1.234" becomes
                         // "1.23".
@@ -460,7 +461,7 @@ public class SurveyRecodeActivity extends BaseActivity implements RepairRecodeCo
 
     /**
      * A non-zero code shows the server message and leaves surveyRecode as it was. A parse failure
-     * is only logged.
+     * is logged and shown.
      */
     @Override
     public void setRecodeData(String data) {
@@ -477,6 +478,7 @@ public class SurveyRecodeActivity extends BaseActivity implements RepairRecodeCo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
 
         // Nothing to fill when there is no fault entry. realSaveData creates one on save.
