@@ -314,8 +314,8 @@ public class TestingRecodeActivity extends BaseActivity implements RepairRecodeC
     @Override
     public void setRecodeData(String data) {
         dismissLoadingDialog();
-        // A parse exception is swallowed, leaving recodeData as it was (null on first load) and
-        // the form empty.
+        // A parse exception shows a data-error toast, leaving recodeData as it was (null on first
+        // load) and the form empty.
         try {
             Type jsonType = new TypeToken<BaseResponse<TestRecode>>() {
             }.getType();
@@ -327,6 +327,7 @@ public class TestingRecodeActivity extends BaseActivity implements RepairRecodeC
             recodeData = response.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
         // The form is filled only when at least one fault exists. Checkboxes are only ever set to
         // true here, never cleared.
