@@ -42,7 +42,13 @@ public class SingleChosenItem extends BaseRViewItem<Object> {
     public void convert(final RViewHolder holder, Object entity, final int position, int itemSize) {
         StepBean.ItemsBean.LevelsBean levelsBean = (StepBean.ItemsBean.LevelsBean) entity;
         tvText.setText(levelsBean.getName());
-        // This relies on the list holding one value; an empty list throws here.
+        // An empty list has no value to show, so the button is hidden.
+        if (levelsBean.getValues().isEmpty()) {
+            tvBtn.setVisibility(View.GONE);
+            holder.getmConvertView().setOnClickListener(null);
+            return;
+        }
+        tvBtn.setVisibility(View.VISIBLE);
         final StepBean.ItemsBean.ValueBean valueBean = levelsBean.getValues().get(0);
         tvBtn.setText(valueBean.getName());
         if (valueBean.isChecked()) {
