@@ -182,8 +182,8 @@ public class CheckRecodeVOActivity extends BaseActivity implements RepairRecodeC
 
     /**
      * The raw JSON is parsed into BaseResponse<CheckRecode>. A non-zero code shows the server
-     * message and returns without touching the views. A parse exception is only logged;
-     * checkRecode keeps its previous value, which is null on the first call, so nothing is shown.
+     * message and returns without touching the views. An empty or unparsable reply is logged, a
+     * message is shown and the method returns without touching the views.
      */
     @Override
     public void setRecodeData(String recodeData) {
@@ -200,6 +200,8 @@ public class CheckRecodeVOActivity extends BaseActivity implements RepairRecodeC
             this.checkRecode = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据解析失败");
+            return;
         }
         // Nothing is shown, not even the device fields, unless at least one fault exists. Only the
         // first fault is used.
