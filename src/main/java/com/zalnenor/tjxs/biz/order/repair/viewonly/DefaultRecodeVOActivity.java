@@ -154,8 +154,9 @@ public class DefaultRecodeVOActivity extends BaseActivity implements RepairRecod
     }
 
     /**
-     * A non-zero code shows the server message and returns early. A parse exception is only
-     * logged, and defaultRecode keeps its previous value, which is null on the first call.
+     * A non-zero code shows the server message and returns early. A parse exception is logged and
+     * shown as a toast, and defaultRecode keeps its previous value, which is null on the first
+     * call.
      */
     @Override
     public void setRecodeData(String recodeData) {
@@ -172,6 +173,7 @@ public class DefaultRecodeVOActivity extends BaseActivity implements RepairRecod
             this.defaultRecode = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据解析失败");
         }
         // Unlike the check screen, the device fields are shown even when the record has no faults.
         if (defaultRecode != null) {
