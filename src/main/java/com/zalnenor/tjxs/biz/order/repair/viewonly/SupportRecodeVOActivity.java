@@ -182,9 +182,10 @@ public class SupportRecodeVOActivity extends BaseActivity implements RepairRecod
             }
             recodeData = baseResponse.getData();
         } catch (Exception e) {
-            // After a parse failure recodeData keeps its previous value, which is null on the
-            // first load, and the check below returns.
+            // After a parse failure the error is shown and earlier screen contents stay.
             e.printStackTrace();
+            TjxsLib.showToast("数据解析失败");
+            return;
         }
 
         if (recodeData == null || recodeData.getFaults() == null || recodeData.getFaults().size() == 0) {
