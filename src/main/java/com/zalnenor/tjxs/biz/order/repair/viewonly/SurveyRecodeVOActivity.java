@@ -164,6 +164,8 @@ public class SurveyRecodeVOActivity extends BaseActivity implements RepairRecode
             surveyRecode = recode.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据解析失败");
+            return;
         }
 
         // The response code is not checked here, so any record with at least one fault is
