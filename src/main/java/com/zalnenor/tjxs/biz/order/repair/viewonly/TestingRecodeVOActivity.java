@@ -178,6 +178,8 @@ public class TestingRecodeVOActivity extends BaseActivity implements RepairRecod
             recodeData = recode.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据解析失败");
+            return;
         }
 
         if (recodeData == null || recodeData.getFaults() == null || recodeData.getFaults().size() == 0) {
