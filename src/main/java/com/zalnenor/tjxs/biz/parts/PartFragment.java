@@ -224,6 +224,9 @@ public class PartFragment extends LazyLoadFragment implements PartCheckContract.
                 && e.getErrorCode() == -6660001 && mListAdapter.getDatas().size() == 0) {
             showNetError();
         }
+        if (!isRefresh) {
+            page--;
+        }
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         TjxsLib.showToast(e.getMessage());
     }
