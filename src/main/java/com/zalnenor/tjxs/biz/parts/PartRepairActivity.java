@@ -133,7 +133,12 @@ public class PartRepairActivity extends ToolbarActivity implements OnRefreshLoad
 
                     @Override
                     public void onFailed(RxException e) {
-
+                        if (refresh) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            mPage -= 1;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
