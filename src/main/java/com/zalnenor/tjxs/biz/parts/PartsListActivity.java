@@ -163,6 +163,7 @@ public class PartsListActivity extends BaseActivity implements
         this.isRefresh = loadType;
         if (loadType) {
             page = 0;
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
             page += 1;
         }
@@ -201,6 +202,9 @@ public class PartsListActivity extends BaseActivity implements
         dismissLoadingDialog();
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         if (e.getUrl().equals("/order/part/apply/search")) {
+            if (!isRefresh && page > 0) {
+                page--;
+            }
             //无数据
             if (e.getErrorCode() == -6660001) {
                 if (mAdapter.getDatas().size() == 0) {
@@ -239,9 +243,10 @@ public class PartsListActivity extends BaseActivity implements
             mRefreshLayout.setEnableLoadMore(false);
         }
 
-        // The empty view needs both this page and the current list to be empty.
+        // The empty view needs this page to be empty, and on load-more the current list as well.
         if (response.getData().getData().size() == 0
-                && mAdapter.getDatas().size() == 0) {
+                && (isRefresh || mAdapter.getDatas().size() == 0)) {
+            mAdapter.setDatas(response.getData().getData());
             showEmptyError();
         } else {
             showContent();
