@@ -116,8 +116,10 @@ public class ScanActivity extends BaseActivity {
             doCommonBack();
             return;
         }
-        Bitmap bitmap = data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap
-                ? (Bitmap) data.getExtras().get("data") : readPhoto();
+        Bitmap bitmap = readPhoto();
+        if (bitmap == null && data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+            bitmap = (Bitmap) data.getExtras().get("data");
+        }
         deletePhoto();
         String result = bitmap == null ? null : decode(bitmap);
         if (result == null) {
