@@ -105,7 +105,7 @@ public class TextInputActivity extends BaseActivity implements AndroidBug5497Wor
             if (etInput != null) {
                 ViewGroup.LayoutParams layoutParams = etInput.getLayoutParams();
                 layoutParams.height = etInputHeight - height;
-                etInput.setHeight(height);
+                etInput.setLayoutParams(layoutParams);
                 etInput.setMovementMethod(ScrollingMovementMethod.getInstance());
                 // Collapses any selection to its end once scrolling is enabled.
                 etInput.setSelection(etInput.getSelectionEnd());
