@@ -56,6 +56,7 @@ public class PartCheckListItem extends BaseRViewItem<PartVerifyListBean.DataBean
         // The badge is tinted with the color string from the status object. Without a status
         // object the badge is hidden.
         if (entity.getStatusObj() != null) {
+            tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setText(entity.getStatusObj().getText());
             ViewUtil.setViewShapeColor(tvStatus, entity.getStatusObj().getColor());
         }else{
