@@ -111,6 +111,8 @@ public class PartDetExpressView extends BaseRViewItem<Object> {
             RVAdapter<PartDtlResponse.DetailBean.HandlesBean.PartsBean> mAdapter = new RVAdapter<>(new PartManageView());
             rcv_parts.setAdapter(mAdapter);
             mAdapter.setDatas(entity.getParts());
+        } else {
+            rcv_parts.setAdapter(null);
         }
 
         // Both delivery labels are always hidden in this card.
