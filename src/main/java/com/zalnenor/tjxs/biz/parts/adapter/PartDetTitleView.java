@@ -45,6 +45,7 @@ public class PartDetTitleView extends BaseRViewItem<Object> {
     Group groupStaff;
 
     private Activity mContext;
+    private SpacesItemDecoration mSpacesDecoration;
 
     public PartDetTitleView(Activity context) {
         this.mContext = context;
@@ -109,7 +110,11 @@ public class PartDetTitleView extends BaseRViewItem<Object> {
         final RVAdapter<String> mAdapter = new RVAdapter<String>(
                 new PartDetailItem(mContext));
         // The spacing is 12 in both directions, with a transparent divider color.
-        rvImg.addItemDecoration(new SpacesItemDecoration(12, 12, mContext.getResources().getColor(R.color.transparent)));
+        if (mSpacesDecoration == null) {
+            mSpacesDecoration = new SpacesItemDecoration(12, 12, mContext.getResources().getColor(R.color.transparent));
+        }
+        rvImg.removeItemDecoration(mSpacesDecoration);
+        rvImg.addItemDecoration(mSpacesDecoration);
         rvImg.setAdapter(mAdapter);
         mAdapter.setDatas(datas);
         mAdapter.setOnItemClickListener(new RVAdapter.OnItemClickListener() {
