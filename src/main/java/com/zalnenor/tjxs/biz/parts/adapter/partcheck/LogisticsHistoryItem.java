@@ -69,11 +69,13 @@ public class LogisticsHistoryItem extends BaseRViewItem<Object> {
         if (TextUtils.isEmpty(bean.getLogisticBrandName())) {
             flCompany.setVisibility(View.GONE);
         } else {
+            flCompany.setVisibility(View.VISIBLE);
             tvName.setText(bean.getLogisticBrandName());
         }
         if (TextUtils.isEmpty(bean.getLogisticCode())) {
             flNO.setVisibility(View.GONE);
         } else {
+            flNO.setVisibility(View.VISIBLE);
             tvNo.setText(bean.getLogisticCode());
         }
 
