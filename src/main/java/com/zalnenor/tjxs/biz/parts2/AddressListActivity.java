@@ -22,6 +22,7 @@ import com.zalnenor.tjxs.presenter.contract.AddressListContract;
 import com.zalnenor.tjxs.presenter.impl.AddressListPresenterImpl;
 import com.zalnenor.tjxs.tjxslib.app.TjxsLib;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -167,6 +168,8 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
         dismissLoadingDialog();
         // A null or empty list shows the empty view instead of the content.
         if(list==null ||list.size()==0){
+            mAdapter.setSingleChosenPosition(-1);
+            mAdapter.setDatas(new ArrayList<AddressParam>());
             showEmptyError();
         }else{
             showContent();
