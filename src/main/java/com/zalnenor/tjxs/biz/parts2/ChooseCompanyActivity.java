@@ -150,6 +150,9 @@ public class ChooseCompanyActivity extends BaseActivity implements ChooseCompany
     @Override
     public void showError(RxException e) {
         dismissLoadingDialog();
+        if (!isRefresh) {
+            page -= 1;
+        }
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         TjxsLib.showToast(e.getMessage());
     }
