@@ -201,6 +201,7 @@ public class PartBoxFragment extends BaseFragment implements PartChosenAdapter.o
             translationY.setDuration(250);
             translationY.setInterpolator(new DecelerateInterpolator());
             translationY.start();
+            translationY.removeAllUpdateListeners();
             translationY.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -262,7 +263,7 @@ public class PartBoxFragment extends BaseFragment implements PartChosenAdapter.o
     public void onDestroyView() {
         super.onDestroyView();
         TjxsLib.eventUnRegister(this);
-        if (translationY != null && translationY.isRunning()) {
+        if (translationY != null) {
             translationY.cancel();
             translationY = null;
         }
