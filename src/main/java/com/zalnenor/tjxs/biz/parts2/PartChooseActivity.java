@@ -282,10 +282,6 @@ public class PartChooseActivity extends
             showEmptyError();
         } else {
             showContent();
-            // The first category is preselected and drives the right grid.
-            mLeftAdapter.setSingleChosenPosition(0);
-            mLeftAdapter.setDatas(leftData);
-            setRightRvData(leftData.get(0).getChildren());
             for (Iterator<PartCategoryResponse> iterator = leftData.iterator(); iterator.hasNext(); ) {
                 PartCategoryResponse next = iterator.next();
                 boolean custom = next.isCustom();
@@ -311,6 +307,14 @@ public class PartChooseActivity extends
                 }
 
             }
+            if (leftData.size() == 0) {
+                showEmptyError();
+                return;
+            }
+            // The first category is preselected and drives the right grid.
+            mLeftAdapter.setSingleChosenPosition(0);
+            mLeftAdapter.setDatas(leftData);
+            setRightRvData(leftData.get(0).getChildren());
         }
     }
 
@@ -376,8 +380,8 @@ public class PartChooseActivity extends
 
     /**
      * Syncs the chosen flags with the box. If the box holds any category ids, matching items are
-     * marked chosen. If it is empty, every chosen item is cleared. Only the affected rows are
-     * notified.
+     * marked chosen and the others cleared. If it is empty, every chosen item is cleared. Only the
+     * affected rows are notified.
      */
     private void setRightRVitemChosen() {
         int size = mRightAdapter.getDatas().size();
@@ -388,6 +392,9 @@ public class PartChooseActivity extends
                 if (boxFragment.getChosenCategoryIds().size() > 0) {
                     if (boxFragment.getChosenCategoryIds().contains(response.getId())) {
                         response.setChosen(true);
+                        mRightAdapter.notifyItemChanged(i);
+                    } else if (response.isChosen()) {
+                        response.setChosen(false);
                         mRightAdapter.notifyItemChanged(i);
                     }
                 } else {
