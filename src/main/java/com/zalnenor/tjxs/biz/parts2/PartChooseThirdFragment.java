@@ -159,7 +159,7 @@ public class PartChooseThirdFragment extends BaseBottomSheetFragment implements 
             // For use 3 with a passed list, the title joins the first part's enterprise, major,
             // minor and category names with "-", for example "A-B-C-D". Otherwise the "name"
             // argument is shown.
-            if (use == 3 && data != null) {
+            if (use == 3 && data != null && !data.isEmpty()) {
                 PartBean partBean = data.get(0);
                 StringBuilder sb = new StringBuilder();
                 sb.append(partBean.getEntName())
@@ -181,8 +181,8 @@ public class PartChooseThirdFragment extends BaseBottomSheetFragment implements 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Incremented before the request. showError does not decrement it, so the next
-                // load-more asks for the following page.
+                // Incremented before the request. showError decrements it, so the next
+                // load-more asks for the failed page again.
                 page++;
                 mPartSearchPresenterImpl.getSearchParts(eid, from, categoryId, "", page);
             }
@@ -223,6 +223,9 @@ public class PartChooseThirdFragment extends BaseBottomSheetFragment implements 
     public void showError(RxException e) {
         // Passes !isLoadMore so the call can tell the first load from a load-more.
         ViewUtil.setRefreshComplete(mRefreshLayout, !isLoadMore);
+        if (isLoadMore) {
+            page--;
+        }
         // Only this error code from the part search endpoint switches to the network-error view.
         // Every error still shows its message as a toast.
         if ("/order/part/search".equals(e.getUrl()) && e.getErrorCode() == -6660001) {
