@@ -228,6 +228,7 @@ public class PartFilterFragment extends BaseFragment implements SlideFilterContr
             int deviceIndex = mAdapter.getDatas().indexOf(deviceTitleBean);
             for (int i = 0; i < size && i < 6; i++) {
                 mAdapter.getDatas().add(deviceIndex, children.get(i));
+                deviceIndex++;
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -325,6 +326,7 @@ public class PartFilterFragment extends BaseFragment implements SlideFilterContr
 
     private void clickOnDeviceTitle(List<Object> datas) {
         // Needs response from setOrderFilterParam.
+        if (response == null) return;
         List<DeviceTypesBean> deviceTypes = response.getDeviceTypes();
         int size = deviceTypes.size();
         if (size > 6) {
@@ -338,6 +340,7 @@ public class PartFilterFragment extends BaseFragment implements SlideFilterContr
                 int serviceIndex = datas.indexOf(serviceTitleBean);
                 for (int i = 6; i < size; i++) {
                     datas.add(serviceIndex, deviceTypes.get(i));
+                    serviceIndex++;
                 }
                 deviceTitleBean.setOpened(true);
                 mAdapter.notifyDataSetChanged();
@@ -352,6 +355,7 @@ public class PartFilterFragment extends BaseFragment implements SlideFilterContr
      */
     private void clickOnServiceTitle(List<Object> datas) {
         //                展示业务数据, 判断业务类别下的数据个数是否大于6
+        if (response == null) return;
         List<DeviceTypesBean> deviceTypes = response.getDeviceTypes();
         List<DeviceTypesBean.ChildrenBean> childrenBeans = null;
         for (DeviceTypesBean deviceType : deviceTypes) {
@@ -374,6 +378,7 @@ public class PartFilterFragment extends BaseFragment implements SlideFilterContr
                     int cityIndex = datas.indexOf(cTimeTitleBean);
                     for (int i = 6; i < size; i++) {
                         datas.add(cityIndex, childrenBeans.get(i));
+                        cityIndex++;
                     }
                     serviceTitleBean.setOpened(true);
                     mAdapter.notifyDataSetChanged();
@@ -402,6 +407,7 @@ public class PartFilterFragment extends BaseFragment implements SlideFilterContr
             int cityIndex = mAdapter.getDatas().indexOf(cTimeTitleBean);
             for (int i = 0; i < size && i < 6; i++) {
                 mAdapter.getDatas().add(cityIndex, children.get(i));
+                cityIndex++;
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -511,6 +517,7 @@ public class PartFilterFragment extends BaseFragment implements SlideFilterContr
 
     @Override
     public void showError(RxException e) {
+        dismissLoadingDialog();
         TjxsLib.showToast(e.getMessage());
     }
 
