@@ -196,6 +196,13 @@ public class PartSearchActivity extends BaseActivity implements PartSearchContra
      */
     private void search(String text) {
         keyword = text;
+        page = 0;
+        isLoadMore = false;
+        mRefreshLayout.setEnableLoadMore(true);
+        if (subscription != null) {
+            subscription.cancel();
+            subscription = null;
+        }
         showLoadingDialog();
         Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
@@ -285,6 +292,9 @@ public class PartSearchActivity extends BaseActivity implements PartSearchContra
     @Override
     public void showError(RxException e) {
         ViewUtil.setRefreshComplete(mRefreshLayout, !isLoadMore);
+        if (isLoadMore) {
+            page--;
+        }
         dismissLoadingDialog();
         if ("/order/part/search".equals(e.getUrl()) && e.getErrorCode() == -6660001) {
             showNetError();
