@@ -207,6 +207,11 @@ public class SelectMapActivity extends BaseActivity
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mMapView.onSaveInstanceState(outState);
     }
 
@@ -309,6 +314,7 @@ public class SelectMapActivity extends BaseActivity
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                mCurrentTip = null;
                 String newText = s.toString().trim();
                 // Input tips need a city, so until the first reverse geocode succeeds, typing
                 // keeps the nearby list visible and the confirm button disabled.
