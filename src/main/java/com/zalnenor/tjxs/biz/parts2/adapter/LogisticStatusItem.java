@@ -48,6 +48,8 @@ public class LogisticStatusItem extends BaseRViewItem<LogisticTraceResponse.Trac
             tvHourMinute.setVisibility(View.GONE);
             tvMonth.setVisibility(View.GONE);
         } else {
+            tvHourMinute.setVisibility(View.VISIBLE);
+            tvMonth.setVisibility(View.VISIBLE);
             // acceptTime must match "yyyy-MM-dd HH:mm:ss". On a parse failure the error is only
             // logged, and the views keep their earlier text.
             try {
