@@ -38,10 +38,10 @@ public class PCRightItem extends BaseRViewItem<Object> {
         if (bean.isChosen()) {
             // The cast requires tv_name's background to be a GradientDrawable. Any other drawable
             // throws ClassCastException.
-            GradientDrawable background = (GradientDrawable) tvName.getBackground();
+            GradientDrawable background = (GradientDrawable) tvName.getBackground().mutate();
             background.setColor(context.getResources().getColor(R.color.color_FFE9e2));
         } else {
-            GradientDrawable background = (GradientDrawable) tvName.getBackground();
+            GradientDrawable background = (GradientDrawable) tvName.getBackground().mutate();
             background.setColor(context.getResources().getColor(R.color.color_f2));
         }
     }
