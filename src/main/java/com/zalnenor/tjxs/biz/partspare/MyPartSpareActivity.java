@@ -136,9 +136,13 @@ public class MyPartSpareActivity extends BaseActivity implements MyPartSpareCont
      */
     private void setRightRvData(ArrayList<PartCategoryResponse> children) {
         List<Object> objects = new ArrayList<>();
-        for (PartCategoryResponse psDatum : children) {
-            objects.add(psDatum.getName());
-            objects.addAll(psDatum.getChildren());
+        if (children != null) {
+            for (PartCategoryResponse psDatum : children) {
+                objects.add(psDatum.getName());
+                if (psDatum.getChildren() != null) {
+                    objects.addAll(psDatum.getChildren());
+                }
+            }
         }
         mRightAdapter.setDatas(objects);
     }
