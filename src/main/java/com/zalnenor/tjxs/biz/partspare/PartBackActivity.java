@@ -247,6 +247,9 @@ public class PartBackActivity extends BaseActivity implements PartBackContract.V
     public void showError(RxException e) {
         dismissLoadingDialog();
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            page--;
+        }
         // Only this code from the return search URL shows the empty page; other errors just end
         // the refresh.
         if (e.getUrl().equals("/order/part/return/search") && e.getErrorCode() == -6660001) {
