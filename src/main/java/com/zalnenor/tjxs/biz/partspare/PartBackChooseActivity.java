@@ -239,6 +239,9 @@ public class PartBackChooseActivity extends BaseActivity implements PartChooseCo
                                    .contains(part.getId())) {
                         part.setChosen(true);
                         mRightAdapter.notifyItemChanged(i);
+                    } else if (part.isChosen()) {
+                        part.setChosen(false);
+                        mRightAdapter.notifyItemChanged(i);
                     }
                 } else {
                     if (part.isChosen()) {
@@ -310,11 +313,6 @@ public class PartBackChooseActivity extends BaseActivity implements PartChooseCo
             showEmptyError();
         } else {
             showContent();
-            // Selects the first major before its children fill the right list, so the highlight
-            // and the grid agree.
-            mLeftAdapter.setSingleChosenPosition(0);
-            mLeftAdapter.setDatas(data);
-            setRightRvData(data.get(0).getChildren());
             // Only on the first custom major: with orderNo 0 it is removed and the loop stops.
             // Otherwise its id, its first minor's id and that minor's first category id become the
             // defaults passed to CreatePartActivity. Empty child lists leave the earlier ids as
@@ -341,6 +339,13 @@ public class PartBackChooseActivity extends BaseActivity implements PartChooseCo
                         }
                     }
                 }
+            }
+            // Selects the first major before its children fill the right list, so the highlight
+            // and the grid agree.
+            mLeftAdapter.setSingleChosenPosition(0);
+            mLeftAdapter.setDatas(data);
+            if (data.size() > 0) {
+                setRightRvData(data.get(0).getChildren());
             }
         }
     }
