@@ -304,7 +304,9 @@ public class PartBackDetActivity extends BaseActivity implements
                 for (LocalMedia localMedia : imagesLocal) {
                     String compressPath = localMedia.getCompressPath();
                     // Only the compressed file of each picked image is uploaded.
-                    files.add(new File(compressPath));
+                    if (compressPath != null) {
+                        files.add(new File(compressPath));
+                    }
                 }
             }
         }
