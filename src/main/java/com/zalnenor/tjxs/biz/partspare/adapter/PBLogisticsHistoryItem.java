@@ -77,11 +77,13 @@ public class PBLogisticsHistoryItem extends BaseRViewItem<Object> {
         if (TextUtils.isEmpty(bean.getLogisticBrandName())) {
             flCompany.setVisibility(View.GONE);
         } else {
+            flCompany.setVisibility(View.VISIBLE);
             tvName.setText(bean.getLogisticBrandName());
         }
         if (TextUtils.isEmpty(bean.getLogisticCode())) {
             flNO.setVisibility(View.GONE);
         } else {
+            flNO.setVisibility(View.VISIBLE);
             tvNo.setText(bean.getLogisticCode());
         }
         glImage.setVisibility(View.VISIBLE);
