@@ -179,6 +179,9 @@ public class SplashActivity extends BaseActivity implements StaticConfigContract
         // Waits SUCCESS_DELAY_TIME, 1 second, before opening the ad.
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 AdActivity.start(SplashActivity.this, bean);
                 finish();
             }
