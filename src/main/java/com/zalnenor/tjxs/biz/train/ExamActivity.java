@@ -289,6 +289,7 @@ public class ExamActivity extends BaseActivity implements
     private void showPreviousOrNextQuestion(boolean isPre) {
         if (isPre) {
             // At position 0 this stays at 0 but still refetches the first question.
+            if (mSub != null) mSub.cancel();
             if (mCurrentPos > 0) mCurrentPos--;
             //前一题
             setStatusAndClearUI();
@@ -420,9 +421,10 @@ public class ExamActivity extends BaseActivity implements
                 finish();
                 outOverridePendingTransition(this);
             }
+            // Returns true for back, so the default back handling never runs.
+            return true;
         }
-        // Returns true for every key code, so the default back handling never runs.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
