@@ -160,12 +160,13 @@ public class TrainExamFragment extends BaseFragment implements VerExamContract.V
     }
 
     private void setRecyclerData(VerExamBean response) {
-        // A null or empty response turns off load more and shows the empty state, even when it
-        // answers a load-more request.
+        // A null or empty response turns off load more. Only a refresh shows the empty state.
         if (response == null || response.getData().size() == 0) {
-            list.clear();
             mRefreshLayout.setEnableLoadMore(false);
-            showEmptyError("暂无考试项目", 0);
+            if (isRefresh) {
+                list.clear();
+                showEmptyError("暂无考试项目", 0);
+            }
         } else {
             showContent();
             // A refresh replaces the whole list. Load more only appends the new page to the
@@ -195,6 +196,9 @@ public class TrainExamFragment extends BaseFragment implements VerExamContract.V
     public void showError(RxException e) {
         // isRefresh decides which indicator to stop, refresh or load more.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            mPage--;
+        }
         TjxsLib.showToast(e.getMessage());
         // Only this URL with this error code switches to the network-error state. Any other error
         // just shows the toast.
