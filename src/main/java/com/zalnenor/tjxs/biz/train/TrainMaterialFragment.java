@@ -185,8 +185,8 @@ public class TrainMaterialFragment extends BaseFragment implements TrainDocContr
     }
 
     private void setData(TrainDocBean response) {
-        // A null response or an empty page leads to the empty state, clears mDataList and stops
-        // load-more. This applies to a load-more page as well as a refresh.
+        // A null response or an empty page stops load-more. On a refresh it also leads to the
+        // empty state and clears mDataList; on a load-more page the loaded items are kept.
         if (response != null && response.getKnowledges().size() != 0) {
             showContent();
             if (isRefresh) {
@@ -201,9 +201,11 @@ public class TrainMaterialFragment extends BaseFragment implements TrainDocContr
             // Load-more stays enabled only while the server reports more pages.
             mRefreshLayout.setEnableLoadMore(response.isMore());
         } else {
-            mDataList.clear();
             mRefreshLayout.setEnableLoadMore(false);
-            showEmptyError("暂无培训资料", 0);
+            if (isRefresh) {
+                mDataList.clear();
+                showEmptyError("暂无培训资料", 0);
+            }
         }
     }
 
@@ -252,6 +254,9 @@ public class TrainMaterialFragment extends BaseFragment implements TrainDocContr
         // Every error dismisses the dialog and ends the pending refresh or load-more. Only this
         // endpoint with this code also switches to the network-error page.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh && e.getUrl().equals("/training/knowledge/knowledges")) {
+            mPage--;
+        }
         if (e.getUrl().equals("/training/knowledge/knowledges") && e.getErrorCode() == -6660001) {
             mDataList.clear();
             mRefreshLayout.setEnableLoadMore(false);
@@ -261,8 +266,11 @@ public class TrainMaterialFragment extends BaseFragment implements TrainDocContr
 
     @Override
     public void setTrainDocType(List<TrainDocTypeResponse> trainDocTypes) {
-        // A null list is ignored. An empty list clears the tabs and leaves mStatusList empty, so
-        // the next refresh asks for the types again.
+        // A null list only ends the refresh. An empty list also clears the tabs and leaves
+        // mStatusList empty, so the next refresh asks for the types again.
+        if (trainDocTypes == null || trainDocTypes.size() == 0) {
+            ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        }
         if (trainDocTypes != null) {
             mStatusList = trainDocTypes;
             mStatusAdapter.setData(ListUtil.getData(mStatusList));
