@@ -199,6 +199,9 @@ public class TrainPlanFragment extends BaseFragment implements TrainPlanContract
         // Every error ends the pending refresh and shows its message. Only this code also replaces
         // the list with the network-error page and stops load-more.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            mPage--;
+        }
         TjxsLib.showToast(e.getMessage());
         if (e.getErrorCode() == -6660001) {
             showNetError();
