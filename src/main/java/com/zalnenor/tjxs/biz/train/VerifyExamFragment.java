@@ -205,6 +205,9 @@ public class VerifyExamFragment extends LazyLoadFragment implements BaseRecycler
     @Override
     public void showError(RxException e) {
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            page--;
+        }
         // This error code from the exam list endpoint shows a placeholder row, but only while the
         // list is empty. Any other error shows a toast and keeps the current rows.
         if (e.getErrorCode() == -6660001 && "/training/exam/exams".equals(e.getUrl()) && mAdapter.getItemCount() == 0) {
