@@ -149,8 +149,6 @@ public class DownLoadCenterActivity extends BaseActivity implements DownloadCent
 
 	private void setData(DownloadCenterResponse response){
 		if (response != null){
-			// Compares the item count from before this page is merged with the server's total.
-			mRefreshLayout.setEnableLoadMore(mAdapter.getDatas().size() < response.getTotal());
 			if (response.getData() != null){
 				if (isRefresh){
 					mAdapter.setDatas(response.getData());
@@ -158,6 +156,8 @@ public class DownLoadCenterActivity extends BaseActivity implements DownloadCent
 					mAdapter.addData(response.getData());
 				}
 			}
+			// Compares the item count from after this page is merged with the server's total.
+			mRefreshLayout.setEnableLoadMore(mAdapter.getDatas().size() < response.getTotal());
 		}
 	}
 
@@ -213,6 +213,9 @@ public class DownLoadCenterActivity extends BaseActivity implements DownloadCent
     public void showError(RxException e) {
 		// Finishes the refresh or the load-more indicator, depending on which request was made.
 		ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+		if (!isRefresh) {
+			mPage --;
+		}
 		TjxsLib.showToast(e.getMessage());
     }
 
