@@ -405,6 +405,10 @@ public class TrainDocActivity extends BaseActivity implements
         dismissLoadingDialog();
         // Finishes the refresh or load-more indicator, according to isRefresh.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        // A failed load-more steps the page back, so the next load-more asks for the same page.
+        if (!isRefresh && "/training/knowledge/knowledges".equals(e.getUrl())) {
+            page--;
+        }
         // The categories request failed, so there is no parentId to page through. Both gestures
         // are disabled and the list shows the error row.
         if ("/training/knowledge/categorys".equals(e.getUrl())) {
@@ -458,9 +462,9 @@ public class TrainDocActivity extends BaseActivity implements
                 mRefreshLayout.setEnableLoadMore(false);
             }
             List<TrainDocBean.KnowledgesBean> knowledges = trainDocBean.getKnowledges();
-            // An empty page shows a placeholder row in place of the list, and datas itself is left
-            // as it was.
-            if (knowledges.size() == 0) {
+            // An empty refresh shows a placeholder row in place of the list, and datas itself is
+            // left as it was.
+            if (isRefresh && knowledges.size() == 0) {
                 List<BaseRecyclerData> data = new ArrayList<>();
                 data.add(new BaseRecyclerData(1, 2));
                 mDataAdapter.setData(data);
