@@ -71,8 +71,8 @@ public class TrainFragmentExamView extends BaseRViewItem<Object> {
 
   private void setExamItemBackground(ImageView imageView, int position) {
     // The background depends on the adapter position, not on the exam. Positions 1, 2 and 3 get
-    // blue, yellow and red, and any other position loads nothing.
-    switch (position) {
+    // blue, yellow and red, and the colours repeat in that order for every other position.
+    switch ((position + 2) % 3 + 1) {
       case 1:
         ImageLoader.loadFit(mContext,
             R.drawable.train_bg_blue, imageView);
