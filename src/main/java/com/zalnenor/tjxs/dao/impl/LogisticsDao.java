@@ -74,6 +74,7 @@ public class LogisticsDao {
         List<LogisticsBean> finds = findByLogisticsId(logisticsBean.getLogisticsId());
         if (finds != null && finds.size() > 0) {
             deleteByLogisticsId(logisticsBean.getLogisticsId());
+            logisticsBean.clearSavedState();
         }
         return logisticsBean.save();
 
