@@ -22,10 +22,10 @@ public class PartFilterEvent {
     }
 
     /**
-     * Unboxes the stored Long, so a null deviceTypeId throws NullPointerException here.
+     * Unboxes the stored Long; a null deviceTypeId is returned as 0, the default of an unset long.
      */
     public long getDeviceTypeId() {
-        return deviceTypeId;
+        return deviceTypeId == null ? 0L : deviceTypeId;
     }
 
     /**
