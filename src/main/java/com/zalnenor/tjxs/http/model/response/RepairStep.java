@@ -84,6 +84,7 @@ public class RepairStep implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.saveOnly);
+        dest.writeString(this.serviceTemplateName);
         dest.writeLong(this.serviceTemplateId);
         dest.writeLong(this.id);
         // viewOnly is written as byte 1 or 0, and the reader treats any non-zero byte as true.
@@ -95,6 +96,7 @@ public class RepairStep implements Parcelable {
 
     protected RepairStep(Parcel in) {
         this.saveOnly = in.readString();
+        this.serviceTemplateName = in.readString();
         this.serviceTemplateId = in.readLong();
         this.id = in.readLong();
         this.viewOnly = in.readByte() != 0;
