@@ -58,7 +58,7 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
      */
     private String fileName;
     private ExecutorService executor;
-    private Call<ResponseBody> downCall;
+    private volatile Call<ResponseBody> downCall;
 
     @Inject
     public DownLoadFilePresenterImpl() {
@@ -137,6 +137,7 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
             // An existing file of exactly contentLength bytes counts as already downloaded, and
             // the body is not read.
             if (file.exists() && file.length() == length) { //判断文件是否已经下载完成
+                response.body().close();
                 sendDownSuccess(file);
                 return;
             }
@@ -286,13 +287,14 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
     }
 
     /**
-     * Only a call that has started executing is cancelled. The blocked execute or read then throws
-     * and ends in sendError.
+     * The current call is cancelled, whether or not it has started executing. The execute or read
+     * then throws and ends in sendError.
      */
     @Override
     public void cancelDownLoad() {
-        if (downCall != null && downCall.isExecuted()) {
-            downCall.cancel();
+        Call<ResponseBody> call = downCall;
+        if (call != null) {
+            call.cancel();
         }
     }
 }
