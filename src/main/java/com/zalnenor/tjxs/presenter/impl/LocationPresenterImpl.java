@@ -62,7 +62,7 @@ public class LocationPresenterImpl
 
     @Override
     public void startIntervalLocation(int time) {
-        if (!isIntervalStarted) {
+        if (!isIntervalStarted && mSubscription == null) {
             // The first tick fires immediately (delay 0), then one fires every `time` seconds. For
             // example, time = 30 gives ticks at 0 s, 30 s, 60 s, and so on.
             Flowable.interval(0L, time, TimeUnit.SECONDS)
@@ -79,11 +79,13 @@ public class LocationPresenterImpl
                         public void onNext(Long aLong) {
                             // The listener destroys the client after each fix, so later ticks
                             // rebuild it here.
-                            if (mIntervalLocationClient == null) {
-                                initIntervalLocation();
+                            synchronized (LocationPresenterImpl.this) {
+                                if (mIntervalLocationClient == null) {
+                                    initIntervalLocation();
+                                }
+                                mIntervalLocationClient.startLocation();
+                                isIntervalStarted = true;
                             }
-                            mIntervalLocationClient.startLocation();
-                            isIntervalStarted = true;
                         }
 
                         @Override
@@ -113,7 +115,7 @@ public class LocationPresenterImpl
 
     }
 
-    private void stopIntervalLocation() {
+    private synchronized void stopIntervalLocation() {
         if (null != mIntervalLocationClient) {
             mIntervalLocationClient.stopLocation();//停止定位后，本地定位服务并不会被销毁
             mIntervalLocationClient.onDestroy();//销毁定位客户端，同时销毁本地定位服务。
@@ -155,6 +157,10 @@ public class LocationPresenterImpl
         super.detachView();
         mView = null;
         stopOnceLocation();
+        if (mSubscription != null) {
+            mSubscription.cancel();
+            mSubscription = null;
+        }
         stopIntervalLocation();
     }
 
