@@ -144,7 +144,9 @@ public class UpLoadImgPresenterImpl extends BasePresenterImpl<UpLoadImgContract.
         File poll = queue.poll();
         // Also reached straight away when imgFiles was empty, which reports an empty key list.
         if (poll == null) {
-            mView.upLoadImagesSuccess(imagePath);
+            if (mView != null) {
+                mView.upLoadImagesSuccess(imagePath);
+            }
             PictureFileUtils.deleteCacheDirFile(TjxsApp.getInstance().getApplication());
             return;
         }
