@@ -67,7 +67,7 @@ public class UpdateAppPresenterImpl
                     long total = 0;
                     long current = 0;
                     try {
-                        if (response.body() == null) {
+                        if (!response.isSuccessful() || response.body() == null) {
                             sendError();
                             return;
                         } else {
@@ -90,7 +90,7 @@ public class UpdateAppPresenterImpl
                             sendProgress(current,total);
                         }
                         fos.flush();
-                        if (file.length() == total) {
+                        if (total < 0 || file.length() == total) {
                             sendDownSuccess();
                         }else {
                             sendError();
@@ -112,6 +112,9 @@ public class UpdateAppPresenterImpl
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (response.body() != null) {
+                            response.body().close();
                         }
                     }
                 }
