@@ -79,6 +79,9 @@ public class XinGeReceiver extends XGPushBaseReceiver {
                 // The custom content must hold PushBean JSON; this one bean drives the local
                 // update, the dismiss event and the server call.
                 PushBean bean = JsonUtils.JsonToObject(message.getCustomContent(), PushBean.class);
+                if (bean == null) {
+                    return;
+                }
                 PushDao.getInstance().updatePushReaded(bean);
                 // Order: mark read locally first, then dismiss the in-app notice, then report to
                 // the server, which also opens the link.
