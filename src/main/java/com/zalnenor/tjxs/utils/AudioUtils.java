@@ -46,6 +46,7 @@ public class AudioUtils {
         }
 
         try {
+            release();
             isPlaying = true;
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(url);
@@ -65,7 +66,11 @@ public class AudioUtils {
             mMediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            release();
             isPlaying = false;
+            if (mAudioListener != null) {
+                mAudioListener.onPlayAudioComplete(null);
+            }
         }
     }
 
@@ -97,6 +102,7 @@ public class AudioUtils {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        isPlaying = false;
     }
 
     public interface AudioListener {
