@@ -97,6 +97,7 @@ public class JumpUtil {
                     intent.putExtra("extra_order_no", Long.parseLong(orderNo));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    intent.setClass(context, MainActivity.class);
                 }
                 break;
             case 1930002:
@@ -108,6 +109,7 @@ public class JumpUtil {
                     intent.putExtra("orderNo", Long.parseLong(orderNo));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    intent.setClass(context, MainActivity.class);
                 }
                 break;
             case 1960002:
@@ -120,6 +122,7 @@ public class JumpUtil {
                     intent.putExtra("complainNo", Long.parseLong(orderNo));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    intent.setClass(context, MainActivity.class);
                 }
                 break;
             case 1930001:
@@ -129,6 +132,7 @@ public class JumpUtil {
                     intent.putExtra("extra_order_no", Long.parseLong(orderNo));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    intent.setClass(context, MainActivity.class);
                 }
                 break;
             default:
