@@ -135,12 +135,12 @@ public class CountDownView extends AppCompatTextView {
     }
 
     /**
-     * Only whole seconds are compared, so 5400 and 5900 do not restart. -1 / 1000 is 0, so
-     * reStart() is skipped while under one second remains.
+     * Only whole seconds are compared, so 5400 and 5900 do not restart. -1 always restarts
+     * from the total.
      */
     public void reStart(long millisUntilFinished) {
         //如果剩余时间一样就不重新计时了
-        if (millisUntilFinished / 1000 != mNextTime / 1000) {
+        if (millisUntilFinished == -1 || millisUntilFinished / 1000 != mNextTime / 1000) {
             if (millisUntilFinished == -1) {
                 // -1 resets to the total last set by initTime or reStart(long).
                 mNextTime = mTotalTime;
@@ -163,7 +163,9 @@ public class CountDownView extends AppCompatTextView {
      */
     public void onResume() {
         // This resumes from the current remaining time, not from the total.
-        start();
+        if (mNextTime > 0) {
+            start();
+        }
     }
 
     /**
