@@ -50,6 +50,7 @@ public class IndexBarDataHelper {
             // Adapters other than RVAdapter leave the map unchanged.
             if (adapter instanceof RVAdapter) {
                 RVAdapter rvAdapter = (RVAdapter) adapter;
+                map.clear();
                 List datas = rvAdapter.getDatas();
                 for (int i = 0; i < datas.size(); ++i) {
                     if (datas.get(i) instanceof IndexSource) {
