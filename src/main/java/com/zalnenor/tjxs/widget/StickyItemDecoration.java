@@ -47,6 +47,8 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration{
                 } else {
                     mStickyItemViewMarginTop = 0;
                 }
+            } else {
+                mStickyItemViewMarginTop = 0;
             }
             drawStickyItemView(c);
         }
