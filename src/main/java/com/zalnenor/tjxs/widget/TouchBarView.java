@@ -37,6 +37,7 @@ public class TouchBarView extends View {
 
     public void setEnable(boolean enable) {
         mEnable = enable;
+        invalidate();
     }
 
     @Override
