@@ -67,7 +67,7 @@ public class UserScoreView extends View{
             this.mScoreList = new ArrayList<>(MaxScoreList);
             mMaxScore = MaxScoreList.get(MaxScoreList.size()-1);
         }
-        currentScore = Math.max(currentScore,mMinScore);
+        currentScore = Math.min(Math.max(currentScore,mMinScore),mMaxScore);
         mCurrentScore = ((float) currentScore/(float) mMaxScore) *(float) mLineLength;
         invalidate();
     }
