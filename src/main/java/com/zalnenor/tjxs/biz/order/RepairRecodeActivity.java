@@ -543,6 +543,7 @@ public class RepairRecodeActivity extends BaseActivity implements RepairRecodeCo
             recodeData = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
         // Null when the JSON fails to parse or carries no data. An editable screen then starts
         // with one blank fault row and one blank part row. A completed screen shows the empty

@@ -254,7 +254,7 @@ public class DefaultRecodeActivity extends BaseActivity implements RepairRecodeC
             }.getType();
             BaseResponse<DefaultRecodeResponse> baseResponse = new Gson().fromJson(recodeData, jsonType);
             // A non-zero code shows the message and leaves defaultRecode unchanged. Parse errors
-            // are only logged.
+            // are logged and shown.
             if (baseResponse.getCode() != 0) {
                 TjxsLib.showToast(baseResponse.getMsg());
                 return;
@@ -262,6 +262,7 @@ public class DefaultRecodeActivity extends BaseActivity implements RepairRecodeC
             defaultRecode = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
         if (defaultRecode != null) {
             deviceFragment.setInputData(defaultRecode.getDeviceNo(), defaultRecode.getDeviceName(), defaultRecode.getDeviceModelName());

@@ -365,6 +365,7 @@ public class InstallRecodeActivity extends BaseActivity implements RepairRecodeC
             }
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
         // From here on, recodeData is the field. If there are no fault entries, no inputs are
         // filled, but saving still works once the field is set.

@@ -637,6 +637,7 @@ public class RepairRecActivity extends BaseActivity implements RepairRecodeContr
             repairRecode = response.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
         //回显已保存的记录
         if (repairRecode != null) {

@@ -316,6 +316,7 @@ public class SupportRecodeActivity extends BaseActivity implements RepairRecodeC
             recodeData = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据异常");
         }
 
         // With no faults the form stays blank, but recodeData is set, so saving is still allowed.

@@ -199,6 +199,7 @@ public class InstallRecodeVOActivity extends BaseActivity implements RepairRecod
             this.recodeData = body.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据解析失败");
         }
         // With no record or an empty fault list, nothing is filled in and the layout defaults
         // stay.

@@ -152,6 +152,8 @@ public class PlaceRecodeVOActivity extends BaseActivity implements RepairRecodeC
             this.placeRecode = body.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据解析失败");
+            return;
         }
         if (this.placeRecode == null || this.placeRecode.getFaults() == null || this.placeRecode.getFaults().size() == 0) {
             return;

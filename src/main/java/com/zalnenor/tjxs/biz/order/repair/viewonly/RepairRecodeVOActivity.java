@@ -212,6 +212,8 @@ public class RepairRecodeVOActivity extends BaseActivity implements RepairRecode
             repairRecode = baseResponse.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            TjxsLib.showToast("数据解析失败");
+            return;
         }
 
         if (repairRecode == null || repairRecode.getFaults() == null || repairRecode.getFaults().size() == 0) {
