@@ -112,6 +112,12 @@ public class PartRepairEditActivity extends ToolbarActivity implements UpLoadImg
     }
 
     @Override
+    public void onDestroyActivity() {
+        super.onDestroyActivity();
+        mUpLoadImgPresenter.detachView();
+    }
+
+    @Override
     public void initEventAndData() {
         setEnableKeyBoard(true);
         setEditTextTouchOutSide(true);
