@@ -101,10 +101,9 @@ public class AnswerCardActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//返回键取消
             finish();
             downOverridePendingTransition(this);
+            return true;
         }
-        // Returning true consumes every key event, not only back, so other keys get no default
-        // handling here.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void initCardInfo() {
