@@ -295,14 +295,17 @@ public class PreviewPDFActivity extends BaseActivity implements DownLoadFileCont
                     .onError(new OnErrorListener() {
                         @Override
                         public void onError(Throwable t) {
-                            // Only password errors are handled; any other load error leaves the
-                            // views unchanged. The wrong-password toast shows only when the panel
-                            // is already visible, i.e. on a retry, not on the first prompt.
+                            // A password error shows the password panel; any other load error
+                            // shows the error view. The wrong-password toast shows only when the
+                            // panel is already visible, i.e. on a retry, not on the first prompt.
                             if (t instanceof PdfPasswordException) {
                                 if (ll_password.getVisibility() == View.VISIBLE) {
                                     TjxsLib.showToast("密码错误");
                                 }
                                 ll_password.setVisibility(View.VISIBLE);
+                                mPDFView.setVisibility(View.GONE);
+                            } else {
+                                showNetError();
                                 mPDFView.setVisibility(View.GONE);
                             }
                         }
@@ -334,7 +337,7 @@ public class PreviewPDFActivity extends BaseActivity implements DownLoadFileCont
     @Override
     public void downLoadProgress(long bytesRead, long contentLength) {
         // Progress that arrives after finish() is ignored.
-        if (!isFinishing()) {
+        if (!isFinishing() && contentLength > 0) {
             // Computed in long. For example, 512000 of 1024000 bytes gives 50.
             int progress = (int) (100L * bytesRead / contentLength);
             if (progress - oldProgress > 1) {
