@@ -255,10 +255,13 @@ public class TrainDownLoadFragment extends BaseFragment implements DownloadCente
     }
 
     private void setData(DownloadCenterResponse response) {
-        // An empty or missing page clears the backing list, shows the empty view and stops paging.
+        // An empty or missing page stops paging. Only a refresh also clears the backing list and
+        // shows the empty view.
         if (response == null || response.getData() == null || response.getData().size() == 0) {
-            mDataList.clear();
-            showEmptyError("暂无下载资料", 0);
+            if (isRefresh) {
+                mDataList.clear();
+                showEmptyError("暂无下载资料", 0);
+            }
             mRefreshLayout.setEnableLoadMore(false);
         } else {
             showContent();
@@ -300,6 +303,9 @@ public class TrainDownLoadFragment extends BaseFragment implements DownloadCente
         // Every error ends the refresh or load-more spinner. Only this error code from the search
         // endpoint also swaps the list for the network-error view.
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
+        if (!isRefresh) {
+            mPage--;
+        }
         TjxsLib.showToast(e.getMessage());
         if (e.getErrorCode() == -6660001 && e.getUrl().equals("/training/resource/search")) {
             mDataList.clear();
