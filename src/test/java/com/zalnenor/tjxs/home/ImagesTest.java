@@ -115,4 +115,32 @@ public class ImagesTest extends HomeTestCase {
         assertEquals(b, chosen.get(0));
         assertTrue(chosen.get(1), chosen.get(1).endsWith(".jpg"));
     }
+
+    @Test
+    public void pickingMorePhotosKeepsEachPhotoOnce() throws Exception {
+        MainActivity main = startAs("13800000001");
+        String a = image("a.png");
+        SelectImgParam param = new SelectImgParam();
+        param.setRemoteAndLocals(new ArrayList<>(Arrays.asList(a)));
+        param.setMaxCount(9);
+        param.setRequestCode(1000);
+        SelectImgActivity.start(main, param);
+        SelectImgActivity photos = waitForScreen(SelectImgActivity.class);
+        RecyclerView grid = photos.findViewById(R.id.rcv_img);
+        waitFor("the photo", () -> grid.getChildCount() == 2);
+
+        // The picker is handed a as its selection and answers with a and the new photo
+        grid.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        pickImage(photos);
+        waitFor("the count", () -> texts(grid).contains("已选择"));
+        assertTrue(texts(grid), texts(grid).contains("已选择2张图片"));
+
+        Receiver receiver = new Receiver();
+        TjxsLib.eventRegister(receiver);
+        click(photos, R.id.tv_top_right);
+        waitFor("the photos handed back", () -> receiver.mEvent != null);
+        TjxsLib.eventUnRegister(receiver);
+        assertEquals(2, receiver.mEvent.getRemoteAndLocals().size());
+        assertEquals(a, receiver.mEvent.getRemoteAndLocals().get(0));
+    }
 }
