@@ -1,6 +1,7 @@
 package com.zalnenor.tjxs.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
@@ -11,6 +12,9 @@ import com.zalnenor.tjxs.biz.mine.setting.EgcContactActivity;
 import com.zalnenor.tjxs.biz.mine.setting.MyInfoActivity;
 import com.zalnenor.tjxs.biz.mine.setting.UpdateActivity;
 import com.zalnenor.tjxs.dao.impl.UpdateInfoDao;
+import com.zalnenor.tjxs.tjxslib.utils.FileUtil;
+
+import java.io.File;
 
 import org.junit.Test;
 
@@ -49,5 +53,22 @@ public class ContactAndUpdateTest extends MineTestCase {
         press(update, R.id.tv_update_btn);
         DialogFragment dialog = (DialogFragment) update.getSupportFragmentManager().findFragmentByTag("update");
         assertEquals("修复已知问题", ((TextView) dialog.getView().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void failedUpdateDownloadKeepsNoApk() {
+        JsonObject upd = gw.store().seed.getAsJsonObject("config").getAsJsonObject("upd");
+        upd.addProperty("verCode", 44);
+        upd.addProperty("verName", "1.4.7");
+        upd.addProperty("downloadUrl", gw.baseUrl() + "missing/tjxs_1.4.7.apk");
+        MyInfoActivity info = myInfo("13800000001");
+        waitFor("the update info kept at the start", () -> UpdateInfoDao.getInstance().getUpdateInfo() != null);
+        press(info, R.id.fl_appupdate);
+        UpdateActivity update = waitForScreen(UpdateActivity.class);
+        press(update, R.id.tv_update_btn);
+        DialogFragment dialog = (DialogFragment) update.getSupportFragmentManager().findFragmentByTag("update");
+        press(dialog.getView().findViewById(R.id.tv_update));
+        assertToast("下载失败！");
+        assertFalse(new File(FileUtil.getDownLoadApkPath() + FileUtil.getApkName("1.4.7")).exists());
     }
 }
