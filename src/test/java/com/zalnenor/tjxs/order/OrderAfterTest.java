@@ -57,6 +57,16 @@ public class OrderAfterTest extends OrderTestCase {
         waitFor("appeal button again", () -> result.findViewById(R.id.tv_complain).getVisibility() == View.VISIBLE);
     }
 
+    /** Reward 0 and deduction 20 fen: the net is shown with one minus sign. */
+    @Test
+    public void auditResultShowsTheDeductionOnce() throws Exception {
+        startMain();
+        OrderDetActivity det = openOrder(190200006);
+        tool(det, "审核结果");
+        OrderAcceptResultActivity result = waitForScreen(OrderAcceptResultActivity.class);
+        waitFor("deduction", () -> find(result.getWindow().getDecorView(), "-0.20元/单") != null);
+    }
+
     @Test
     public void remarkThroughTheToolbar() throws Exception {
         startMain();
