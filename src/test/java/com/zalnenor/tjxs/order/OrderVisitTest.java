@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalnenor.tjxs.R;
+import com.zalnenor.tjxs.biz.homepage.ImpTipsActivity;
 import com.zalnenor.tjxs.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs.biz.order.OrderTimeOutReasonActivity;
 
@@ -83,6 +85,21 @@ public class OrderVisitTest extends OrderTestCase {
         assertToast("已开始服务");
         waitFor("in service", () -> "服务中".equals(text(det, R.id.tv_status)));
         assertEquals(122001, order(190200004).get("status").getAsInt());
+    }
+
+    @Test
+    public void startingOverdueWorkAfterTheRemindersStillAsksForTheTimeoutReason() {
+        JsonArray reminders = new JsonArray();
+        reminders.add("上门请穿鞋套");
+        order(190200004).add("reminders", reminders);
+        startMain();
+        placeDeviceAt(190200004);
+        OrderDetActivity det = openOrder(190200004);
+        click(det, R.id.tv_oper_right);
+        click(waitForScreen(ImpTipsActivity.class), R.id.tv_positive);
+        tapInDialog("填写超时原因");
+        waitForScreen(OrderTimeOutReasonActivity.class);
+        assertEquals(122000, order(190200004).get("status").getAsInt());
     }
 
     @Test
