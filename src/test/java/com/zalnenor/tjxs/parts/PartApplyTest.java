@@ -168,6 +168,35 @@ public class PartApplyTest extends PartsTestCase {
     }
 
     @Test
+    public void aNewSearchLoadsMoreFromItsOwnSecondPage() {
+        for (int i = 1; i <= 25; i++) {
+            for (String name : new String[]{"滤网甲", "滤网乙"}) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", (name.equals("滤网甲") ? 9100 : 9200) + i);
+                p.addProperty("name", name + " " + i);
+                p.addProperty("categoryId", 201011);
+                p.addProperty("eid", 501);
+                p.addProperty("materielCode", "LW" + i);
+                p.addProperty("num", 10);
+                gw.store().list("parts").add(p);
+            }
+        }
+        PartChooseActivity.start(main(), ORDER, 501L, 1);
+        click(waitForScreen(PartChooseActivity.class), R.id.ll_top_right);
+        PartSearchActivity search = waitForScreen(PartSearchActivity.class);
+        type(search, R.id.et_search, "滤网甲");
+        click(search, R.id.tv_top_right);
+        RecyclerView list = search.findViewById(R.id.mRecyclerView);
+        row(list, "滤网甲 25");
+        list.scrollBy(0, -1000000);
+        // the second keyword's rows 21 to 25 are its own second page
+        type(search, R.id.et_search, "滤网乙");
+        click(search, R.id.tv_top_right);
+        waitForText(search, "滤网乙 1");
+        row(list, "滤网乙 25");
+    }
+
+    @Test
     public void applyForSparePartsWithoutAnOrder() {
         MainActivity main = main();
         press(tab(main, R.id.rb_main_mine, MineFragment.class).findViewById(R.id.fl_spare_apply));
