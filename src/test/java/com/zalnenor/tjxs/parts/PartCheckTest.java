@@ -63,6 +63,25 @@ public class PartCheckTest extends PartsTestCase {
     }
 
     @Test
+    public void subkindsOfAPartKindShowInTheirOrder() {
+        MainActivity main = main();
+        View tab = tab(main, R.id.rb_main_part, PartFragment.class);
+        press(tab.findViewById(R.id.iv_filter));
+        final View[] filter = new View[1];
+        waitFor("the filter drawer", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                filter[0] = f instanceof PartFilterFragment ? f.getView() : filter[0];
+            }
+            return filter[0] != null;
+        });
+        tap(filter[0], "电控配件");
+        waitFor("its subkinds", () -> find(filter[0], "传感器类") != null);
+        RecyclerView list = filter[0].findViewById(R.id.mRecyclerView);
+        assertTrue(list.getChildAdapterPosition(list.findContainingItemView(find(filter[0], "主板类")))
+                < list.getChildAdapterPosition(list.findContainingItemView(find(filter[0], "传感器类"))));
+    }
+
+    @Test
     public void verifyAPartToSendAgain() throws Exception {
         MainActivity main = main();
         View tab = tab(main, R.id.rb_main_part, PartFragment.class);
