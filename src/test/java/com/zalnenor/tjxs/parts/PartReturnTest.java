@@ -3,6 +3,7 @@ package com.zalnenor.tjxs.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +47,28 @@ public class PartReturnTest extends PartsTestCase {
         row(parts, "启明电器华东仓");
         row(parts, "SF5550001");
         assertEquals(View.GONE, detail.findViewById(R.id.fl_bottom).getVisibility());
+    }
+
+    @Test
+    public void aCategoryTakenOutOfTheBoxIsNoLongerMarked() {
+        PartBackActivity returns = returns();
+        click(returns, R.id.fl_bottom);
+        PartBackChooseActivity choose = waitForScreen(PartBackChooseActivity.class);
+        tap(row(choose.findViewById(R.id.rv_left), "电控配件"), "电控配件");
+        for (String[] pick : new String[][]{{"温度传感器", "温度传感器 HY-T5"}, {"主控板", "主控板 AT-ZK03"}}) {
+            tap(row(choose.findViewById(R.id.rv_right), pick[0]), pick[0]);
+            View sheet = fragment(choose, "choose");
+            press(row(sheet.findViewById(R.id.mRecyclerView), pick[1]).findViewById(R.id.tv_plus));
+            press(sheet.findViewById(R.id.tv_sure));
+            waitFor("the sheet closed", () -> choose.getSupportFragmentManager().findFragmentByTag("choose") == null);
+        }
+        waitFor("two in the box", () -> "已选2件".equals(text(choose, R.id.tv_total_count)));
+        click(choose, R.id.iv_box);
+        press(row(choose.findViewById(R.id.rv_part_box), "主控板 AT-ZK03").findViewById(R.id.tv_minus));
+        waitFor("one in the box", () -> "已选1件".equals(text(choose, R.id.tv_total_count)));
+        int unmarked = choose.getResources().getColor(R.color.color_f2);
+        waitFor("主控板 unmarked", () -> ((GradientDrawable) row(choose.findViewById(R.id.rv_right), "主控板")
+                .findViewById(R.id.tv_name).getBackground()).getColor().getDefaultColor() == unmarked);
     }
 
     @Test
