@@ -158,6 +158,17 @@ public class TemplateRecordsTest extends RecordsTestCase {
         assertEquals("1-2米", text(again, R.id.tv_install_height));
     }
 
+    /** A size typed as ".5" keeps its point: the field reads "0.5". */
+    @Test
+    public void surveySizeKeepsALeadingPoint() {
+        RepairListActivity list = openRecords();
+        SurveyRecodeActivity rec = openRecord(list, "勘察记录", SurveyRecodeActivity.class);
+        waitFor("record loaded", () -> rec.findViewById(R.id.et_screen_length) != null);
+        type(rec, R.id.et_screen_length, ".");
+        ((android.widget.EditText) rec.findViewById(R.id.et_screen_length)).append("5");
+        assertEquals("0.5", text(rec, R.id.et_screen_length));
+    }
+
     @Test
     public void supportRecordNeedsAnItemAndReopens() {
         RepairListActivity list = openRecords();
