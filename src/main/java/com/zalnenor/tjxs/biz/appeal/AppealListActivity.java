@@ -19,6 +19,7 @@ import com.zalnenor.tjxs.biz.appeal.adapter.AppealListContentAdapter;
 import com.zalnenor.tjxs.biz.common.BaseSearchActivity;
 import com.zalnenor.tjxs.biz.common.BaseSearchParam;
 import com.zalnenor.tjxs.biz.order.adapter.OrderTypeAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
 import com.zalnenor.tjxs.http.model.response.ComplainListResponse;
 import com.zalnenor.tjxs.http.model.response.ComplainsBean;
@@ -262,7 +263,7 @@ public class AppealListActivity extends BaseActivity implements ComplainListCont
         }
         // This URL with this error code is treated as "no data". It shows the empty item with
         // variant 1 instead of a toast. Any other error only shows its message.
-        if (e.getUrl().equals("/complain/complains") && e.getErrorCode() == -6660001) {//没有数据
+        if (e.getUrl().equals("/complain/complains") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {//没有数据
             mContentData.clear();
             mContentData.add(new BaseRecyclerData(new OrderEmptyBean(1, mStatus), 2));
             if (mContentAdapter != null) {

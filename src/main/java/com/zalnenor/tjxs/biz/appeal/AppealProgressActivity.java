@@ -18,6 +18,7 @@ import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.appeal.adapter.AppealDtlTitleAdapter;
 import com.zalnenor.tjxs.biz.appeal.adapter.AppealProgressAdapter;
 import com.zalnenor.tjxs.biz.common.ImagePagerActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.ComplainProgressResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.ComplainProgressContract;
@@ -201,7 +202,7 @@ public class AppealProgressActivity extends BaseActivity implements ComplainProg
             case "/complain/trace/traces":
                 // For this error code on the traces call, the strip is hidden and the list shows
                 // one item built from (2, 2) in place of the usual (1, 2) fallback.
-                if (e.getErrorCode() == -6660001) {
+                if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
                     rcv_title.setVisibility(View.GONE);
                     mProgressList.clear();
                     mProgressList.add(new BaseRecyclerData(Integer.valueOf(2), 2));

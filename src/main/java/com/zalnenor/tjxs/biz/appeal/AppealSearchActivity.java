@@ -17,6 +17,7 @@ import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.appeal.adapter.AppealListContentAdapter;
 import com.zalnenor.tjxs.biz.common.SearchActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.ComplainListResponse;
 import com.zalnenor.tjxs.http.model.response.ComplainsBean;
 import com.zalnenor.tjxs.http.model.response.OrderStatusResponse;
@@ -203,7 +204,7 @@ public class AppealSearchActivity extends BaseActivity implements ComplainListCo
                 if (!isRefresh && mPage > 0) mPage--;
                 // This error code shows a placeholder built from OrderEmptyBean(1, 0) in place of
                 // the (0, 0) one used for an empty result. Other URLs only get a toast.
-                if (e.getErrorCode() == -6660001) {
+                if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
                     list.clear();
                     list.add(new BaseRecyclerData(new OrderEmptyBean(1, 0), 2));
                     if (mAdapter != null) mAdapter.setData(list);

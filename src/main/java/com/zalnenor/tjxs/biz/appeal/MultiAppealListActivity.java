@@ -16,6 +16,7 @@ import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.appeal.adapter.AppealListContentAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.ComplainsBean;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.model.OrderEmptyBean;
@@ -171,7 +172,7 @@ public class MultiAppealListActivity extends BaseActivity implements OrderCompla
             case "/complain/order/complains":
                 // Only this code swaps the list for an OrderEmptyBean(1, 0) placeholder. Other
                 // errors leave the list as it was.
-                if (e.getErrorCode() == -6660001) {
+                if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
                     list.clear();
                     list.add(new BaseRecyclerData(new OrderEmptyBean(1, 0)
                             , 2));

@@ -24,6 +24,7 @@ import com.zalnenor.tjxs.biz.homepage.adapter.HomePageAdapter;
 import com.zalnenor.tjxs.biz.main.AreaActivity;
 import com.zalnenor.tjxs.biz.msg.MsgListActivity;
 import com.zalnenor.tjxs.biz.order.OrderDetActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.constant.TjxsConstants;
 import com.zalnenor.tjxs.dao.entity.BannerBean;
 import com.zalnenor.tjxs.dao.entity.LocationBean;
@@ -504,7 +505,7 @@ public class HomePageFragment extends BaseFragment implements LocationContract.V
         }
         // For this one URL and error code, the list is rebuilt like a refresh and ends in a type 5
         // row instead of showing a toast. Load-more is turned off.
-        if (e.getUrl().equals("/order/search") && e.getErrorCode() == -6660001) {
+        if (e.getUrl().equals("/order/search") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             list.clear();
             if (bannerList != null && bannerList.size() > 0) {
                 list.add(new BaseRecyclerData(bannerList, 2));

@@ -21,6 +21,7 @@ import com.zalnenor.tjxs.biz.common.SearchActivity;
 import com.zalnenor.tjxs.biz.homepage.adapter.TimeOutStatusAdapter;
 import com.zalnenor.tjxs.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs.biz.order.adapter.OrderDataAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.OrderOrdersResponse;
 import com.zalnenor.tjxs.http.model.response.OrderStatusResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -305,7 +306,7 @@ public class TimeOutOrderActivity extends BaseActivity implements
         TjxsLib.showToast(e.getMessage());
         // Every error finishes the refresh and shows a toast. Only this code also clears the list
         // and switches to the network-error page.
-        if (e.getErrorCode() == -6660001) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             mDataList.clear();
             showNetError();
             mRefreshLayout.setEnableLoadMore(false);

@@ -14,6 +14,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.main.adapter.AgreeItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
 import com.zalnenor.tjxs.event.PromiseAgreeEvent;
@@ -190,7 +191,7 @@ public class PromiseSignActivity extends BaseActivity implements PromiseSignCont
         TjxsLib.showToast(exception.getMessage());
         // Every error shows a toast. Only this code from the detail request switches the page to
         // the network error view.
-        if ("/user/protocol/detail".equals(exception.getUrl()) && exception.getErrorCode() == -6660001){
+        if ("/user/protocol/detail".equals(exception.getUrl()) && exception.getErrorCode() == TjxsCodes.HTTP_NET_ERROR){
             showNetError();
         }
     }

@@ -13,6 +13,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.mine.adapter.AgreementSignedView;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.AgreeDetailResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.PromiseSignContract;
@@ -108,7 +109,7 @@ public class AgreementSignedActivity extends BaseActivity implements PromiseSign
         TjxsLib.showToast(e.getMessage());
         // Only this error code switches to the network error view. Every other error shows the
         // toast and nothing more.
-        if (e.getErrorCode() == -6660001) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
     }

@@ -20,6 +20,7 @@ import com.zalnenor.tjxs.biz.common.BaseSearchActivity;
 import com.zalnenor.tjxs.biz.common.BaseSearchParam;
 import com.zalnenor.tjxs.biz.mine.adapter.ServiceReportItem;
 import com.zalnenor.tjxs.biz.order.PreviewPDFReportActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
 import com.zalnenor.tjxs.http.config.ApiHost;
 import com.zalnenor.tjxs.http.model.response.ReportResponse;
@@ -172,7 +173,7 @@ public class ServiceReportsActivity extends BaseActivity implements ServiceRepor
         }
         // The network error view appears only for this search endpoint with this code, and only
         // while the list is empty. Otherwise the existing rows stay and just the toast shows.
-        if (TextUtils.equals(e.getUrl(), "/order/sr/search") && e.getErrorCode() == -6660001) {
+        if (TextUtils.equals(e.getUrl(), "/order/sr/search") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             if (mAdapter.getDatas().size() == 0) {
                 showNetError();
             }

@@ -16,6 +16,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.msg.adapter.MsgListView;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.MsgTypeResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.MsgTypesContract;
@@ -157,7 +158,7 @@ public class MsgListActivity extends BaseActivity implements MsgTypesContract.Vi
         ViewUtil.setRefreshComplete(mRefreshLayout, true);
         // Only a failure of the category request with code -6660001 swaps in the network error
         // view. Other errors just stop the refresh indicator.
-        if (e.getUrl().equals("/article/categories") && e.getErrorCode() == -6660001) {
+        if (e.getUrl().equals("/article/categories") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
             mDataList.clear();
         }

@@ -21,6 +21,7 @@ import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.msg.adapter.MsgSecListView;
 import com.zalnenor.tjxs.biz.order.OrderAcceptResultActivity;
 import com.zalnenor.tjxs.biz.order.OrderDetActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.constant.TjxsConstants;
 import com.zalnenor.tjxs.event.MsgNoticeDismissEvent;
 import com.zalnenor.tjxs.http.model.response.MsgDetailResponse;
@@ -385,7 +386,7 @@ public class MsgSecListActivity extends BaseActivity implements
         // Only failures of the list requests with -6660001 replace the list with the network error
         // view. Other failures only show a toast.
         if ((e.getUrl().equals("/article/articles") || e.getUrl().equals("/push/history"))
-                && e.getErrorCode() == -6660001) {
+                && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
             mDataList.clear();
             mRefreshLayout.setEnableLoadMore(false);

@@ -16,6 +16,7 @@ import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.order.adapter.OrderDataAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.OrderOrdersResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.model.OrderDetBean;
@@ -191,7 +192,7 @@ public class DeviceServiceHistoryActivity extends BaseActivity implements OrderD
         ViewUtil.setRefreshComplete(mRefreshLayout, isRefresh);
         // Only this error code from this endpoint clears the list and shows the network-error
         // view. Other errors leave the current content in place.
-        if (e.getUrl().equals("/order/device/orders") && e.getErrorCode() == -6660001) {
+        if (e.getUrl().equals("/order/device/orders") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
             dataList.clear();
             mRefreshLayout.setEnableLoadMore(false);

@@ -14,6 +14,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.order.adapter.DiaryListView;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.OrderDiaryListResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.OrderDiaryListContract;
@@ -124,7 +125,7 @@ public class DiaryListActivity extends BaseActivity implements OrderDiaryListCon
         dismissLoadingDialog();
         TjxsLib.showToast(e.getMessage());
         // The toast always shows; only error code -6660001 also switches to the net-error view.
-        if (e.getErrorCode() == -6660001) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
     }

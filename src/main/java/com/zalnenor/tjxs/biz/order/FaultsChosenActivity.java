@@ -18,6 +18,7 @@ import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.order.adapter.FaultChosenAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.FaultChosenEvent;
 import com.zalnenor.tjxs.http.model.response.FaultChosenResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -133,7 +134,7 @@ public class FaultsChosenActivity extends BaseActivity implements FaultsChosenCo
         dismissLoadingDialog();
         // Only a failure of this fault-list request with code -6660001 shows the net-error view;
         // any error still gets a toast.
-        if (TextUtils.equals(e.getUrl(),"/order/service/serviceItemFaults") && e.getErrorCode() == -6660001) {
+        if (TextUtils.equals(e.getUrl(),"/order/service/serviceItemFaults") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
         TjxsLib.showToast(e.getMessage());

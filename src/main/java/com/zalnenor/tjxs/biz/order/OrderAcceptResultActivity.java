@@ -19,6 +19,7 @@ import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.common.ImagePagerActivity;
 import com.zalnenor.tjxs.biz.order.adapter.OrderAcceptResultAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.OrderCheckUpdateEvent;
 import com.zalnenor.tjxs.http.model.response.OrderAppealDetailResponse;
 import com.zalnenor.tjxs.http.utils.HttpManager;
@@ -244,7 +245,7 @@ public class OrderAcceptResultActivity extends BaseActivity implements OrderChec
         TjxsLib.showToast(e.getMessage());
         // Only this code from the detail endpoint replaces the page with the network error view.
         // Other failures only show a toast.
-        if (e.getErrorCode() == -6660001 && e.getUrl().equals("/order/check/detail")) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR && e.getUrl().equals("/order/check/detail")) {
             fl_complain.setVisibility(View.GONE);
             showNetError();
         }

@@ -23,6 +23,7 @@ import com.zalnenor.tjxs.biz.common.BaseSearchParam;
 import com.zalnenor.tjxs.biz.order.adapter.OrderDataAdapter;
 import com.zalnenor.tjxs.biz.order.adapter.OrderTypeAdapter;
 import com.zalnenor.tjxs.biz.order.adapter.OrderTypeChildAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.constant.TjxsConstants;
 import com.zalnenor.tjxs.dao.entity.LocationBean;
 import com.zalnenor.tjxs.dao.impl.LocationDao;
@@ -448,7 +449,7 @@ public class OrderFragment extends BaseFragment implements OrderStatusContract.V
         // Only failures of the order list request release the tab-tap guard.
         if (e.getUrl().equals("/order/orders")) {
             setDataRefreshing(false);
-            if (e.getErrorCode() == -6660001) {
+            if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
                 dataList.clear();
                 dataList.add(new BaseRecyclerData(new OrderEmptyBean(1
                         , mStatus), 2));

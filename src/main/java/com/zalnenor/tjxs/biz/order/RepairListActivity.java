@@ -37,6 +37,7 @@ import com.zalnenor.tjxs.biz.order.repair.viewonly.RepairRecodeVOActivity;
 import com.zalnenor.tjxs.biz.order.repair.viewonly.SupportRecodeVOActivity;
 import com.zalnenor.tjxs.biz.order.repair.viewonly.SurveyRecodeVOActivity;
 import com.zalnenor.tjxs.biz.order.repair.viewonly.TestingRecodeVOActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.RepairRecodeSaveEvent;
 import com.zalnenor.tjxs.http.model.response.PartResponse;
 import com.zalnenor.tjxs.http.model.response.RepairListResponse;
@@ -272,7 +273,7 @@ public class RepairListActivity extends BaseActivity implements RepairListContra
         // Only this request path with this error code switches to the network-error view. Every
         // error, including a failed parts request, still shows its message as a toast.
         if (TextUtils.equals(e.getUrl(), "/order/service/groups")
-                && e.getErrorCode() == -6660001) {
+                && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
         TjxsLib.showToast(e.getMessage());

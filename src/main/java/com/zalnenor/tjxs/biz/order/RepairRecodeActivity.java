@@ -23,6 +23,7 @@ import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.common.ImagePagerActivity;
 import com.zalnenor.tjxs.biz.common.SelectImgActivity;
 import com.zalnenor.tjxs.biz.order.adapter.RepairRecodeAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.FaultChosenEvent;
 import com.zalnenor.tjxs.event.RepairInputEvent;
 import com.zalnenor.tjxs.event.RepairRecodeSaveEvent;
@@ -516,7 +517,7 @@ public class RepairRecodeActivity extends BaseActivity implements RepairRecodeCo
         // For the detail request, this error code shows the network error view. Every other error
         // only shows a toast.
         if (TextUtils.equals(e.getUrl(), "/order/service/detail")) {
-            if (e.getErrorCode() == -6660001) {
+            if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
                 showNetError();
             } else {
                 TjxsLib.showToast(e.getMessage());

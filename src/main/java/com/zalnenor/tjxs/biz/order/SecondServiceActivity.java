@@ -17,6 +17,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.order.adapter.SecondServiceItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.ApplySecResponse;
 import com.zalnenor.tjxs.http.model.response.SecSerListResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -152,7 +153,7 @@ public class SecondServiceActivity extends BaseActivity implements SecondService
         // Only this request path with this error code switches to the network-error view; the
         // toast above shows either way.
         if (TextUtils.equals("/order/multiVisit/apply/search", e.getUrl())
-                && e.getErrorCode() == -6660001) {
+                && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
     }

@@ -21,6 +21,7 @@ import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.parts.adapter.LogisticsHistoryItem;
 import com.zalnenor.tjxs.biz.parts.adapter.LogisticsItem;
 import com.zalnenor.tjxs.biz.parts.adapter.LogisticsStickItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.entity.LogisticsBean;
 import com.zalnenor.tjxs.dao.impl.LogisticsDao;
 import com.zalnenor.tjxs.http.model.BaseResponse;
@@ -226,7 +227,7 @@ public class LogisticsChosenActivity extends BaseActivity implements LogisticsCh
         TjxsLib.showToast(rxe.getMessage());
         // The network-error view appears only for this error code on the brands request. Any other
         // failure shows just the toast.
-        if (rxe.getErrorCode() == -6660001 && "/order/part/logistic/brands".equalsIgnoreCase(rxe.getUrl())) {
+        if (rxe.getErrorCode() == TjxsCodes.HTTP_NET_ERROR && "/order/part/logistic/brands".equalsIgnoreCase(rxe.getUrl())) {
             showNetError();
         }
     }

@@ -16,6 +16,7 @@ import com.zalnenor.tjxs.biz.common.BaseSearchActivity;
 import com.zalnenor.tjxs.biz.common.BaseSearchParam;
 import com.zalnenor.tjxs.biz.parts.adapter.PartCheckListItem;
 import com.zalnenor.tjxs.biz.parts.adapter.PartTabItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
 import com.zalnenor.tjxs.event.OpenDrawEvent;
 import com.zalnenor.tjxs.event.OrderDetPartCheckEvent;
@@ -221,7 +222,7 @@ public class PartFragment extends LazyLoadFragment implements PartCheckContract.
         // only when no rows are shown. Otherwise existing rows stay and only the toast appears.
         // The refresh indicator is always stopped.
         if ("/order/part/verify/search".equals(e.getUrl())
-                && e.getErrorCode() == -6660001 && mListAdapter.getDatas().size() == 0) {
+                && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR && mListAdapter.getDatas().size() == 0) {
             showNetError();
         }
         if (!isRefresh) {

@@ -18,6 +18,7 @@ import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.parts.adapter.PartsListItem;
 import com.zalnenor.tjxs.biz.parts2.AppealPartActivity;
 import com.zalnenor.tjxs.biz.parts2.PartDetActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.PartOpsEvent;
 import com.zalnenor.tjxs.http.model.response.PartResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -206,7 +207,7 @@ public class PartsListActivity extends BaseActivity implements
                 page--;
             }
             //无数据
-            if (e.getErrorCode() == -6660001) {
+            if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
                 if (mAdapter.getDatas().size() == 0) {
                     showEmptyError();
                 }

@@ -15,6 +15,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.parts2.adapter.AddressListItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.AddressOpSuccessEvent;
 import com.zalnenor.tjxs.http.model.requestparam.AddressParam;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -137,7 +138,7 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
         dismissLoadingDialog();
         // Only this URL combined with this error code switches to the network-error view. Every
         // error still shows a toast.
-        if("order/part/apply/address".equals(e.getUrl()) && e.getErrorCode() == -6660001){
+        if("order/part/apply/address".equals(e.getUrl()) && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR){
             showNetError();
         }
         TjxsLib.showToast(e.getMessage());

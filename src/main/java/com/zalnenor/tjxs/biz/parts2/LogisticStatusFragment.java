@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.parts2.adapter.LogisticStatusItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.LogisticTraceResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.model.LogisticTrace;
@@ -104,7 +105,7 @@ public class LogisticStatusFragment extends LazyLoadFragment implements Logistic
         dismissLoadingDialog();
         // The network-error view appears only for this URL and error code together. The toast is
         // shown for every error.
-        if (TextUtils.equals(e.getUrl(), "/order/part/logistic/traces") && e.getErrorCode() == -6660001){
+        if (TextUtils.equals(e.getUrl(), "/order/part/logistic/traces") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR){
             showNetError();
         }
         TjxsLib.showToast(e.getMessage());

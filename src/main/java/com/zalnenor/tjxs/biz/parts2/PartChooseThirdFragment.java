@@ -14,6 +14,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseBottomSheetFragment;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.parts2.adapter.PartChosenAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.entity.PartBean;
 import com.zalnenor.tjxs.dao.impl.PartDao;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
@@ -228,7 +229,7 @@ public class PartChooseThirdFragment extends BaseBottomSheetFragment implements 
         }
         // Only this error code from the part search endpoint switches to the network-error view.
         // Every error still shows its message as a toast.
-        if ("/order/part/search".equals(e.getUrl()) && e.getErrorCode() == -6660001) {
+        if ("/order/part/search".equals(e.getUrl()) && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
         TjxsLib.showToast(e.getMessage());

@@ -21,6 +21,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.parts2.adapter.PartChosenAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.entity.PartBean;
 import com.zalnenor.tjxs.dao.entity.SearchHistroyBean;
 import com.zalnenor.tjxs.dao.impl.PartDao;
@@ -296,7 +297,7 @@ public class PartSearchActivity extends BaseActivity implements PartSearchContra
             page--;
         }
         dismissLoadingDialog();
-        if ("/order/part/search".equals(e.getUrl()) && e.getErrorCode() == -6660001) {
+        if ("/order/part/search".equals(e.getUrl()) && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
         TjxsLib.showToast(e.getMessage());

@@ -19,6 +19,7 @@ import com.zalnenor.tjxs.biz.parts2.AppealSparePartActivity;
 import com.zalnenor.tjxs.biz.partspare.adapter.PsLeftItem;
 import com.zalnenor.tjxs.biz.partspare.adapter.PsRightItem;
 import com.zalnenor.tjxs.biz.partspare.adapter.PsRightTitleItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.PartCategoryResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.MyPartSpareContract;
@@ -209,7 +210,7 @@ public class MyPartSpareActivity extends BaseActivity implements MyPartSpareCont
         dismissLoadingDialog();
         // Only this code from the stock URL switches to the empty page; the toast is shown for
         // every error.
-        if (e.getErrorCode() == -6660001 && e.getUrl().equals("/order/part/stocks")) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR && e.getUrl().equals("/order/part/stocks")) {
             showEmptyError();
         }
         TjxsLib.showToast(e.getMessage());

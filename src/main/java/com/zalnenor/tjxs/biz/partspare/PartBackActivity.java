@@ -17,6 +17,7 @@ import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.common.BaseSearchActivity;
 import com.zalnenor.tjxs.biz.common.BaseSearchParam;
 import com.zalnenor.tjxs.biz.partspare.adapter.PartBackItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
 import com.zalnenor.tjxs.event.PartReturnEvent;
 import com.zalnenor.tjxs.http.model.response.PBPreviewResponse;
@@ -252,7 +253,7 @@ public class PartBackActivity extends BaseActivity implements PartBackContract.V
         }
         // Only this code from the return search URL shows the empty page; other errors just end
         // the refresh.
-        if (e.getUrl().equals("/order/part/return/search") && e.getErrorCode() == -6660001) {
+        if (e.getUrl().equals("/order/part/return/search") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showEmptyError();
         }
     }

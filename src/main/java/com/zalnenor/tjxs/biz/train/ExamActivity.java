@@ -18,6 +18,7 @@ import com.zalnenor.tjxs.app.TjxsApp;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.train.adapter.ExamAnswerAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.ExamEvent;
 import com.zalnenor.tjxs.event.ExamStopEvent;
 import com.zalnenor.tjxs.event.SelectQuestionEvent;
@@ -493,7 +494,7 @@ public class ExamActivity extends BaseActivity implements
                 if (e.getErrorCode() == 159001) {
                     showLoadingDialog();
                     submitToServer();
-                } else if (e.getErrorCode() == -6660001) {
+                } else if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
                     showNetError();
                 }
                 break;

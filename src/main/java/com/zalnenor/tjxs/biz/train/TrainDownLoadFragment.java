@@ -17,6 +17,7 @@ import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.train.adapter.TrainDownLoadView2;
 import com.zalnenor.tjxs.biz.train.preview.PreviewPDFActivity;
 import com.zalnenor.tjxs.biz.train.preview.VideoPlayerActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
 import com.zalnenor.tjxs.http.model.response.DownloadCenterDataBean;
 import com.zalnenor.tjxs.http.model.response.DownloadCenterResponse;
@@ -307,7 +308,7 @@ public class TrainDownLoadFragment extends BaseFragment implements DownloadCente
             mPage--;
         }
         TjxsLib.showToast(e.getMessage());
-        if (e.getErrorCode() == -6660001 && e.getUrl().equals("/training/resource/search")) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR && e.getUrl().equals("/training/resource/search")) {
             mDataList.clear();
             showNetError();
             mRefreshLayout.setEnableLoadMore(false);

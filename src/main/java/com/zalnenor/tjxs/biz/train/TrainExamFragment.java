@@ -12,6 +12,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseFragment;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.train.adapter.TrainExamView;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
 import com.zalnenor.tjxs.http.model.requestparam.BeginExamParam;
 import com.zalnenor.tjxs.http.model.response.VerExamBean;
@@ -203,7 +204,7 @@ public class TrainExamFragment extends BaseFragment implements VerExamContract.V
         // Only this URL with this error code switches to the network-error state. Any other error
         // just shows the toast.
         if (e.getUrl().equals("/training/exam/exams")) {
-            if (e.getErrorCode() == -6660001) {
+            if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
                 list.clear();
                 mRefreshLayout.setEnableLoadMore(false);
                 showNetError();

@@ -15,6 +15,7 @@ import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.train.adapter.TrainMaterialDataView;
 import com.zalnenor.tjxs.biz.train.adapter.TrainMaterialStatusAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
 import com.zalnenor.tjxs.event.TrainMaterialPraiseEvent;
 import com.zalnenor.tjxs.http.model.response.TrainDocBean;
@@ -257,7 +258,7 @@ public class TrainMaterialFragment extends BaseFragment implements TrainDocContr
         if (!isRefresh && e.getUrl().equals("/training/knowledge/knowledges")) {
             mPage--;
         }
-        if (e.getUrl().equals("/training/knowledge/knowledges") && e.getErrorCode() == -6660001) {
+        if (e.getUrl().equals("/training/knowledge/knowledges") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             mDataList.clear();
             mRefreshLayout.setEnableLoadMore(false);
             showNetError();

@@ -14,6 +14,7 @@ import com.zalnenor.tjxs.base.BaseFragment;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.train.adapter.TrainPlanAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.impl.TrainPlanDao;
 import com.zalnenor.tjxs.http.model.response.TrainPlanResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -203,7 +204,7 @@ public class TrainPlanFragment extends BaseFragment implements TrainPlanContract
             mPage--;
         }
         TjxsLib.showToast(e.getMessage());
-        if (e.getErrorCode() == -6660001) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
             mRefreshLayout.setEnableLoadMore(false);
         }

@@ -12,6 +12,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.train.adapter.VerifyExamAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.CommonSearchEvent;
 import com.zalnenor.tjxs.event.ExamEvent;
 import com.zalnenor.tjxs.http.model.requestparam.BeginExamParam;
@@ -210,7 +211,7 @@ public class VerifyExamFragment extends LazyLoadFragment implements BaseRecycler
         }
         // This error code from the exam list endpoint shows a placeholder row, but only while the
         // list is empty. Any other error shows a toast and keeps the current rows.
-        if (e.getErrorCode() == -6660001 && "/training/exam/exams".equals(e.getUrl()) && mAdapter.getItemCount() == 0) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR && "/training/exam/exams".equals(e.getUrl()) && mAdapter.getItemCount() == 0) {
             List<BaseRecyclerData> data = new ArrayList<>();
             data.add(new BaseRecyclerData(0, 5));
             mAdapter.setData(data);

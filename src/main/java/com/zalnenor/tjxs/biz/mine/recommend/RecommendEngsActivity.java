@@ -16,6 +16,7 @@ import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.mine.adapter.RecommendEngAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.RecommendEngsResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.RecommendEngsContract;
@@ -138,7 +139,7 @@ public class RecommendEngsActivity extends BaseActivity implements RecommendEngs
         if (!isRefresh) page--;
         // no network while the list is still empty: show the network error page
         if (e.getUrl().contains("/act/recommend/recommends") && recyclerData.size() == 0
-                && e.getErrorCode() == -6660001) showNetError();
+                && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) showNetError();
         TjxsLib.showToast(e.getMessage());
     }
 

@@ -22,6 +22,7 @@ import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.common.WebViewActivity;
 import com.zalnenor.tjxs.biz.mine.wallet.adapter.RewardListAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.impl.StaticConfigDao;
 import com.zalnenor.tjxs.http.model.response.TradeListResponse;
 import com.zalnenor.tjxs.http.model.response.TradesBean;
@@ -318,7 +319,7 @@ public class RewardListActivity extends BaseActivity implements RewardListContra
         ViewUtil.setRefreshComplete(mRefresh,isRefresh);
 
         // This error from the awards endpoint shows an empty-page row instead of a toast.
-        if (e.getUrl().equals("/user/account/awards") && e.getErrorCode() == -6660001){
+        if (e.getUrl().equals("/user/account/awards") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR){
             flSticky.setVisibility(View.GONE);
             list.clear();
             list.add(new BaseRecyclerData(new BillEmptyBean(1002, mSelectDate), 2));

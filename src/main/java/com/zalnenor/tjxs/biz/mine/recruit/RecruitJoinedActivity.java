@@ -15,6 +15,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.mine.recruit.adapter.RecruitDataView;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.RecruitListResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.RecruitListContract;
@@ -156,7 +157,7 @@ public class RecruitJoinedActivity extends BaseActivity implements RecruitListCo
         }
         TjxsLib.showToast(e.getMessage());
         //网络错误
-        if (e.getErrorCode() == -6660001) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
             mRefreshlayout.setEnableLoadMore(false);
         }

@@ -12,6 +12,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseFragment;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.mine.recruit.adapter.RecruitDataView;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.RecruitJoinedEvent;
 import com.zalnenor.tjxs.http.model.response.RecruitListResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -182,7 +183,7 @@ public class RecruitListFragment extends BaseFragment implements RecruitListCont
 
         // Only this error code switches to the net-error view. Any other error keeps the current
         // content and just shows a toast.
-        if (e.getErrorCode() == -6660001) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
             mRefreshlayout.setEnableLoadMore(false);
         }

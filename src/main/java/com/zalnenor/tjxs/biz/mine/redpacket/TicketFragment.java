@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.mine.adapter.TicketsAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.RedTicketResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.TicketContract;
@@ -136,7 +137,7 @@ public class TicketFragment extends LazyLoadFragment implements
         // The net-error view replaces the list only when nothing has been loaded yet and the URL
         // and code match. Otherwise only the toast appears.
         if (e.getUrl().contains("/act/ticket/tickets") && recyclerData.size() == 0) {
-            if(e.getErrorCode() == -6660001){
+            if(e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR){
                 showNetError();
             }
         }

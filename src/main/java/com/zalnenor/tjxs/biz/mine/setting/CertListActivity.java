@@ -16,6 +16,7 @@ import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.mine.adapter.CertMajorItem;
 import com.zalnenor.tjxs.biz.mine.adapter.CertSubItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.CertificateBean;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.CertificateContract;
@@ -141,7 +142,7 @@ public class CertListActivity extends BaseActivity implements CertificateContrac
         TjxsLib.showToast(e.getMessage());
         // A failure of the certificate list request with this error code also shows the network
         // error view. Other errors only show a toast.
-        if(TextUtils.equals(e.getUrl(), "/training/custom/cert/certs") && e.getErrorCode() == -6660001)
+        if(TextUtils.equals(e.getUrl(), "/training/custom/cert/certs") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR)
             showNetError();
     }
 

@@ -17,6 +17,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.mine.adapter.CertItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.RefreshUserInfoEvent;
 import com.zalnenor.tjxs.http.model.response.CertificateAddedResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -119,7 +120,7 @@ public class MyCertListActivity extends BaseActivity implements MyCertListContra
         // The network-error view appears only for this request with this error code. Every other
         // failure just toasts and keeps the current view.
         if(TextUtils.equals(e.getUrl(), "/training/custom/cert/added")){
-               if(e.getErrorCode() == -6660001){
+               if(e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR){
                    showNetError();
                }
         }

@@ -15,6 +15,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.mine.wallet.adapter.MonthBillItemView;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.MyBillSubResp;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.MonthBillContract;
@@ -192,7 +193,7 @@ public class MonthBillActivity extends BaseActivity implements MonthBillContract
         // Only this endpoint with this error code switches to the network-error view. Other errors
         // only show a toast.
         if ("/bill/eng/detail/subListV2".equals(e.getUrl())
-                && e.getErrorCode() == -6660001) {
+                && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
     }

@@ -17,6 +17,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.mine.wallet.adapter.MyBillItemView;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.MyBillResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.MyBillContract;
@@ -196,7 +197,7 @@ public class MyBillActivity extends BaseActivity implements MyBillContract.View 
         TjxsLib.showToast(e.getMessage());
         // TextUtils.equals accepts a null url and simply returns false.
         if (TextUtils.equals(e.getUrl(), "/bill/eng/homeV2")
-                && e.getErrorCode() == -6660001) {
+                && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
     }

@@ -15,6 +15,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.order.adapter.SingleChooseItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.OrderServiceOptionsEvent;
 import com.zalnenor.tjxs.http.model.response.OrderServiceOptions;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -105,7 +106,7 @@ public class RepairSingleChooseActivity extends BaseActivity implements RepairSi
         dismissLoadingDialog();
         // The net-error view is shown only for this code on this endpoint. The toast below is
         // shown for every error, including this one.
-        if (e.getErrorCode() == -6660001 &&
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR &&
                 TextUtils.equals(e.getUrl(), "/order/service/options")) {
             showNetError();
         }

@@ -20,6 +20,7 @@ import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.common.SearchActivity;
 import com.zalnenor.tjxs.biz.train.lastversion.adapter.TrainDocDataAdapter;
 import com.zalnenor.tjxs.biz.train.lastversion.adapter.TrainTypeAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.event.PraiseEvent;
 import com.zalnenor.tjxs.event.ShareEvent;
 import com.zalnenor.tjxs.http.model.response.TrainDocBean;
@@ -419,7 +420,7 @@ public class TrainDocActivity extends BaseActivity implements
         // A -6660001 failure of the knowledges request while the list is empty shows the error row
         // instead of a toast. Every other failure toasts the message, including the categories
         // failure handled above.
-        if (e.getErrorCode() == -6660001 && "/training/knowledge/knowledges".equals(e.getUrl())
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR && "/training/knowledge/knowledges".equals(e.getUrl())
                 && mDataAdapter.getItemCount() == 0) {
             setErrorItemData();
         } else {

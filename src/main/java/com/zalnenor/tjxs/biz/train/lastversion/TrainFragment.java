@@ -20,6 +20,7 @@ import com.zalnenor.tjxs.biz.train.lastversion.adapter.TrainFragmentDocView;
 import com.zalnenor.tjxs.biz.train.lastversion.adapter.TrainFragmentExamView;
 import com.zalnenor.tjxs.biz.train.lastversion.adapter.TrainFragmentTitleView;
 import com.zalnenor.tjxs.biz.train.preview.PreviewPDFActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
 import com.zalnenor.tjxs.event.ExamEvent;
@@ -370,7 +371,7 @@ public class TrainFragment extends BaseFragment implements UserInfoContract.View
         mRefreshLayout.finishRefresh();
         // The network error page appears only when the training index request fails with this code
         // and nothing is shown yet. Otherwise a toast keeps the current content.
-        if (e.getErrorCode() == -6660001 && "/training/index".equals(e.getUrl()) && mAdapter.getItemCount() == 0) {
+        if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR && "/training/index".equals(e.getUrl()) && mAdapter.getItemCount() == 0) {
             showNetError();
         } else {
             TjxsLib.showToast(e.getMessage());

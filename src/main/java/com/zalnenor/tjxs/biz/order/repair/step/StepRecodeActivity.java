@@ -15,6 +15,7 @@ import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.RVAdapter;
 import com.zalnenor.tjxs.biz.order.repair.step.item.StepItem;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.response.RepairListResponse;
 import com.zalnenor.tjxs.http.model.response.RepairStep;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -107,7 +108,7 @@ public class StepRecodeActivity extends BaseActivity implements StepRecodeContra
         TjxsLib.showToast(e.getMessage());
         // The network error view is shown only for this URL and error code. Other failures only
         // show a toast.
-        if (TextUtils.equals(e.getUrl(), "/order/service/detail") && e.getErrorCode() == -6660001) {
+        if (TextUtils.equals(e.getUrl(), "/order/service/detail") && e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {
             showNetError();
         }
     }
