@@ -3,6 +3,7 @@ package com.zalnenor.tjxs.base;
 import com.zalnenor.tjxs.R;
 import com.zalnenor.tjxs.app.TjxsApp;
 import com.zalnenor.tjxs.biz.login.LoginActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.utils.LoginUtil;
 
@@ -36,7 +37,7 @@ public abstract class BaseSubscriber<T> implements FlowableSubscriber<T> {
     public void onError(Throwable t) {
         if (t instanceof SocketTimeoutException) {
             // The message text comes from the current Activity's resources.
-            onFailed(new RxException(TjxsApp.getInstance().currentActivity().getString(R.string.net_time_out_error), -6660003));
+            onFailed(new RxException(TjxsApp.getInstance().currentActivity().getString(R.string.net_time_out_error), TjxsCodes.HTTP_TIME_OUT));
         } else if (t instanceof RxException) {
             switch (((RxException) t).getErrorCode()) {
                 case 401:
@@ -65,7 +66,7 @@ public abstract class BaseSubscriber<T> implements FlowableSubscriber<T> {
                     break;
             }
         } else {
-            onFailed(new RxException("", -6660002));
+            onFailed(new RxException("", TjxsCodes.HTTP_OTHER_ERROR));
         }
         // Assumes onSubscribe has already set mSubscription.
         mSubscription.cancel();

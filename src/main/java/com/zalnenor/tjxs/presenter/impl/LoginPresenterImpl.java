@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.alibaba.security.rp.RPSDK;
 import com.zalnenor.tjxs.base.BasePresenterImpl;
 import com.zalnenor.tjxs.base.BaseSubscriber;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.constant.TjxsConstants;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
@@ -79,7 +80,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
                                     }
                                 } else {
                                     if (mView != null) {
-                                        mView.showError(new RxException("数据异常", -6660002));
+                                        mView.showError(new RxException("数据异常", TjxsCodes.HTTP_OTHER_ERROR));
                                     }
                                 }
                             } else if (mView != null) {
@@ -87,7 +88,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
                             }
                         } else {
                             if (mView != null) {
-                                mView.showError(new RxException("", -6660002));
+                                mView.showError(new RxException("", TjxsCodes.HTTP_OTHER_ERROR));
                             }
                         }
                     }
@@ -110,7 +111,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
                     public void onAuditResult(RPSDK.AUDIT audit, String s, String s1) {
                         if (audit == RPSDK.AUDIT.AUDIT_NOT || audit == RPSDK.AUDIT.AUDIT_EXCEPTION) {
                             if (mView != null) {
-                                mView.showError(new RxException("", -6660002));
+                                mView.showError(new RxException("", TjxsCodes.HTTP_OTHER_ERROR));
                             }
                         } else {
                             doVerifyComplete();
@@ -122,7 +123,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
             @Override
             public void onFailed(List<String> permissions) {
                 if (mView != null) {
-                    mView.showError(new RxException("权限申请失败", -6660002));
+                    mView.showError(new RxException("权限申请失败", TjxsCodes.HTTP_OTHER_ERROR));
                 }
             }
         });
@@ -159,7 +160,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
                         if (loginVerifyTokenResponse != null) {
                             openFaceLiveness(loginVerifyTokenResponse.getVerifyToken());
                         } else if (mView != null) {
-                            mView.showError(new RxException("服务器异常", -6660002));
+                            mView.showError(new RxException("服务器异常", TjxsCodes.HTTP_OTHER_ERROR));
                         }
                     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.IntDef;
 import com.zalnenor.tjxs.app.TjxsApp;
 import com.zalnenor.tjxs.base.BasePresenterImpl;
 import com.zalnenor.tjxs.base.BaseSubscriber;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
 import com.zalnenor.tjxs.http.model.response.BaseUpTokenResponse;
 import com.zalnenor.tjxs.http.utils.HttpManager;
@@ -128,7 +129,7 @@ public class UpLoadImgPresenterImpl extends BasePresenterImpl<UpLoadImgContract.
                         mView.upLoadImagesSuccess(imagePath);
                         PictureFileUtils.deleteCacheDirFile(TjxsApp.getInstance().getApplication());
                     } else {
-                        mView.showError(new RxException(info.error,-6660002));
+                        mView.showError(new RxException(info.error,TjxsCodes.HTTP_OTHER_ERROR));
                     }
                 }
             }
@@ -161,7 +162,7 @@ public class UpLoadImgPresenterImpl extends BasePresenterImpl<UpLoadImgContract.
                         // imagePath.
                         upLoadImgsToQiNiu(token, type);
                     } else {
-                        mView.showError(new RxException(info.error,-6660002));
+                        mView.showError(new RxException(info.error,TjxsCodes.HTTP_OTHER_ERROR));
                     }
                 }
             }

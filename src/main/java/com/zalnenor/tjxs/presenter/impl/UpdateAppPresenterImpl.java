@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import com.zalnenor.tjxs.base.BasePresenterImpl;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.utils.RxException;
 import com.zalnenor.tjxs.presenter.contract.UpdateAppContract;
 import com.zalnenor.tjxs.tjxslib.utils.FileUtil;
@@ -170,7 +171,7 @@ public class UpdateAppPresenterImpl
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
-                RxException error = new RxException("下载失败！", -6660002);
+                RxException error = new RxException("下载失败！", TjxsCodes.HTTP_OTHER_ERROR);
                 if (mView != null) {
                     mView.showError(error);
                 }
