@@ -40,20 +40,20 @@ public abstract class BaseSubscriber<T> implements FlowableSubscriber<T> {
             onFailed(new RxException(TjxsApp.getInstance().currentActivity().getString(R.string.net_time_out_error), TjxsCodes.HTTP_TIME_OUT));
         } else if (t instanceof RxException) {
             switch (((RxException) t).getErrorCode()) {
-                case 401:
-                case 403:
-                case 500:
-                case 999000:
-                case 999001:
-                case 999002:
+                case TjxsCodes.HTTP_REFUSE:
+                case TjxsCodes.HTTP_LIMIT:
+                case TjxsCodes.HTTP_ERROR:
+                case TjxsCodes.HTTP_MISSING_HEADER:
+                case TjxsCodes.HTTP_MISSING_PARAMS:
+                case TjxsCodes.HTTP_PARAMS_ERROR:
                     // These codes are passed on with an empty message and the request URL.
                     onFailed(new RxException("", ((RxException) t).getErrorCode(), ((RxException) t).getUrl()));
                     break;
-                case 999003:
-                case 999004:
-                case 999010:
-                case 999011:
-                case 999012:
+                case TjxsCodes.HTTP_JWT_NO_PERMISSION:
+                case TjxsCodes.HTTP_JWT_DECODE_FAIL:
+                case TjxsCodes.HTTP_JWT_EXPIRED:
+                case TjxsCodes.HTTP_JWT_INVALID:
+                case TjxsCodes.HTTP_JWT_TOKEN_INVALID:
                     onFailed(new RxException("", ((RxException) t).getErrorCode()));
                     // These codes end the session, except when the login screen is already in
                     // front.

@@ -13,6 +13,7 @@ import com.zalnenor.tjxs.biz.msg.MsgListActivity;
 import com.zalnenor.tjxs.biz.order.OrderAcceptResultActivity;
 import com.zalnenor.tjxs.biz.order.OrderDetActivity;
 import com.zalnenor.tjxs.biz.parts2.PartDetActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
 
 import java.util.HashMap;
@@ -87,10 +88,10 @@ public class JumpUtil {
         // A code of -1 (unparseable href) falls to the default and opens MainActivity.
         int jumpCode = getJumpCode(href);
         switch (jumpCode) {
-            case 1970001:
+            case TjxsCodes.JUMP_RECOMMEND:
                 intent.setClass(context, RecommendActivity.class);
                 break;
-            case 1930021:
+            case TjxsCodes.JUMP_ORDER_ACCEPT:
                 try {
                     String orderNo = getJumpParam(href).get("orderNo");
                     intent.setClass(context, OrderAcceptResultActivity.class);
@@ -100,7 +101,7 @@ public class JumpUtil {
                     intent.setClass(context, MainActivity.class);
                 }
                 break;
-            case 1930002:
+            case TjxsCodes.JUMP_PART_DET:
                 try {
                     String partId = getJumpParam(href).get("partId");
                     String orderNo = getJumpParam(href).get("orderNo");
@@ -112,8 +113,8 @@ public class JumpUtil {
                     intent.setClass(context, MainActivity.class);
                 }
                 break;
-            case 1960002:
-            case 1960003:
+            case TjxsCodes.JUMP_APPEAL_DET_1:
+            case TjxsCodes.JUMP_APPEAL_DET_2:
                 try {
                     // The appeal screen receives the child complaint number under the key
                     // "complainNo".
@@ -125,7 +126,7 @@ public class JumpUtil {
                     intent.setClass(context, MainActivity.class);
                 }
                 break;
-            case 1930001:
+            case TjxsCodes.JUMP_ORDER_DET:
                 try {
                     String orderNo = getJumpParam(href).get("orderNo");
                     intent.setClass(context, OrderDetActivity.class);

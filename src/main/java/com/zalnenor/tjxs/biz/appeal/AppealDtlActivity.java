@@ -18,6 +18,7 @@ import com.zalnenor.tjxs.base.BaseActivity;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerAdapter;
 import com.zalnenor.tjxs.base.recyclerview.BaseRecyclerData;
 import com.zalnenor.tjxs.biz.appeal.adapter.AppealDtlTitleAdapter;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.model.requestparam.TraceParam;
 import com.zalnenor.tjxs.http.model.response.AppealDtlResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -176,7 +177,7 @@ public class AppealDtlActivity extends BaseActivity implements AppealDtlContract
             int tag = (int) tagObj;
             // This tag opens AddAppealActivity with the current contents, complaint number and
             // sub-number.
-            if (tag == 19600102) {
+            if (tag == TjxsCodes.COMPLAIN_ADD_TRACE) {
                 TraceParam param = new TraceParam();
                 param.setContent(tvContents.getText().toString().trim());
                 param.setComplainNo("" + complainId);
@@ -185,7 +186,7 @@ public class AppealDtlActivity extends BaseActivity implements AppealDtlContract
             }
             // This tag opens the progress screen on the selected tab. The position stays 0 when
             // there is no tab strip, because adapter is only created for two or more groups.
-            if (tag == 19600101) {
+            if (tag == TjxsCodes.COMPLAIN_PROGRESS) {
                 int pos = 0;
                 if (adapter != null){
                     pos = adapter.getCurrentPos();

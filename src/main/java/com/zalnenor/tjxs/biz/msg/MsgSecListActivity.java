@@ -315,7 +315,7 @@ public class MsgSecListActivity extends BaseActivity implements
         // Code 1930001 runs an order check before order detail opens. Code 1930021 opens the
         // accept-result screen directly. Anything else with a non-empty href goes to JumpUtil. A
         // missing or non-numeric orderNo is caught and only skips navigation.
-        if (getJumpCode(dataBean.getHref()) == 1930001) {
+        if (getJumpCode(dataBean.getHref()) == TjxsCodes.JUMP_ORDER_DET) {
             try {
                 mCheckOrderNo = Long.parseLong(getJumpParam(dataBean.getHref()).get("orderNo"));
                 showLoadingDialog();
@@ -323,7 +323,7 @@ public class MsgSecListActivity extends BaseActivity implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (getJumpCode(dataBean.getHref()) == 1930021) {
+        } else if (getJumpCode(dataBean.getHref()) == TjxsCodes.JUMP_ORDER_ACCEPT) {
             try {
                 long orderNo = Long.parseLong(getJumpParam(dataBean.getHref()).get("orderNo"));
                 OrderAcceptResultActivity.start(this, orderNo, dataBean.getId());

@@ -52,6 +52,7 @@ import com.zalnenor.tjxs.biz.parts2.AppealPartActivity;
 import com.zalnenor.tjxs.biz.parts2.LogisticStatusActivity;
 import com.zalnenor.tjxs.biz.parts2.SpecPartCheckListActivity;
 import com.zalnenor.tjxs.biz.train.BeginExamActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.constant.TjxsConstants;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
 import com.zalnenor.tjxs.dao.impl.StaticConfigDao;
@@ -774,7 +775,7 @@ public class OrderDetActivity extends BaseActivity
                 // arrive, the last in the list wins.
                 for (OrderDetBean.OpersBean bean : mOrderBean.getOpers()) {
                     switch (bean.getOper()) {
-                        case 1102:
+                        case TjxsCodes.ORDER_SIGN_OUT:
                             leftOper = bean;
                             break;
                         case 102:
@@ -782,7 +783,7 @@ public class OrderDetActivity extends BaseActivity
                         case 104:
                         case 105:
                         case 107:
-                        case 1107:
+                        case TjxsCodes.ORDER_RESERVE_START:
                             rightOper = bean;
                             break;
                         case 101:
@@ -914,11 +915,11 @@ public class OrderDetActivity extends BaseActivity
                     }
                 }
                 break;
-            case 1102:
+            case TjxsCodes.ORDER_SIGN_OUT:
                 showLoadingDialog();
                 mOrderOperPresenter.doOrderSignOut(mOrderNo);
                 break;
-            case 1107:
+            case TjxsCodes.ORDER_RESERVE_START:
                 // Only orders needing a reserved phone fetch the masked number. Other orders
                 // ignore this button.
                 if (mOrderBean.getNeedReservePhone()) {
@@ -1446,7 +1447,7 @@ public class OrderDetActivity extends BaseActivity
         TjxsLib.showToast(exception.getMessage());
         // "/order/detail" with 190715 means the order cannot be previewed. The page closes and
         // posts OrderPreviewErrorEvent instead of showing an empty detail.
-        if (exception.getUrl().equals("/order/detail") && exception.getErrorCode() == 190715) {
+        if (exception.getUrl().equals("/order/detail") && exception.getErrorCode() == TjxsCodes.ORDER_PREVIEW_ERROR) {
             //订单暂不可预览
             TjxsLib.eventPost(new OrderPreviewErrorEvent());
             finish();
@@ -1467,7 +1468,7 @@ public class OrderDetActivity extends BaseActivity
             return;
         }
         switch (exception.getErrorCode()) {
-            case 130103:
+            case TjxsCodes.ORDER_GRAB_FAILURE:
                 OrderGrabErrorUtils.doOrderGrabError(this, new OrderGrabErrorUtils.ErrorListener() {
                     @Override
                     public void onGrabError() {
@@ -1476,7 +1477,7 @@ public class OrderDetActivity extends BaseActivity
                     }
                 });
                 break;
-            case 139803:
+            case TjxsCodes.USER_GRAB_NO_CERT:
                 //该订单需要课程考试，请点击考试
                 if (exception.getData() == null) return;
                 OrderGrabErrorUtils.doOrderGrabError(this, new OrderGrabErrorUtils.ErrorListener() {
@@ -1493,14 +1494,14 @@ public class OrderDetActivity extends BaseActivity
                     }
                 });
                 break;
-            case 139805:
+            case TjxsCodes.USER_GRAB_CERT_ERROR:
                 // The toast from showError is withdrawn so the same message appears only once, in
                 // the blocking dialog.
                 TjxsLib.cancelToast();
                 DialogMgr.with(OrderDetActivity.this).setType(1).
                         setTitle(exception.getMessage()).setPositive("确定").setTouchOutSide(false).create();
                 break;
-            case 139802:
+            case TjxsCodes.USER_GRAB_INVALID:
                 //未认证
                 mUserInfoPresenter.getUserInfo();
                 break;

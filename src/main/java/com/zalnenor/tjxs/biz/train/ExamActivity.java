@@ -491,7 +491,7 @@ public class ExamActivity extends BaseActivity implements
         switch (e.getUrl()) {
             case "/training/exam/answer":
                 // The loading dialog was dismissed above, so it is shown again before this submit.
-                if (e.getErrorCode() == 159001) {
+                if (e.getErrorCode() == TjxsCodes.EXAM_ANSWER_TIMEOUT) {
                     showLoadingDialog();
                     submitToServer();
                 } else if (e.getErrorCode() == TjxsCodes.HTTP_NET_ERROR) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.zalnenor.tjxs.app.TjxsApp;
 import com.zalnenor.tjxs.base.BasePresenterImpl;
 import com.zalnenor.tjxs.biz.login.LoginActivity;
+import com.zalnenor.tjxs.constant.TjxsCodes;
 import com.zalnenor.tjxs.http.config.HttpApi;
 import com.zalnenor.tjxs.http.model.BaseResponse;
 import com.zalnenor.tjxs.http.utils.RxException;
@@ -214,20 +215,20 @@ public class DownLoadFilePresenterImpl extends BasePresenterImpl<DownLoadFileCon
      */
     private void fliterException(RxException rxException) {
         switch (rxException.getErrorCode()) {
-            case 401:
-            case 403:
-            case 500:
-            case 999000:
-            case 999001:
-            case 999002:
+            case TjxsCodes.HTTP_REFUSE:
+            case TjxsCodes.HTTP_LIMIT:
+            case TjxsCodes.HTTP_ERROR:
+            case TjxsCodes.HTTP_MISSING_HEADER:
+            case TjxsCodes.HTTP_MISSING_PARAMS:
+            case TjxsCodes.HTTP_PARAMS_ERROR:
                 sendError("");
                 break;
 
-            case 999003:
-            case 999004:
-            case 999010:
-            case 999011:
-            case 999012:
+            case TjxsCodes.HTTP_JWT_NO_PERMISSION:
+            case TjxsCodes.HTTP_JWT_DECODE_FAIL:
+            case TjxsCodes.HTTP_JWT_EXPIRED:
+            case TjxsCodes.HTTP_JWT_INVALID:
+            case TjxsCodes.HTTP_JWT_TOKEN_INVALID:
                 sendError("");
                 if (!(TjxsApp.getInstance().currentActivity() instanceof LoginActivity)) {
                     LoginUtil.doExitByTokenInvalid(rxException.getMessage());
