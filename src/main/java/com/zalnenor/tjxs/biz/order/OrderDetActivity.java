@@ -878,29 +878,7 @@ public class OrderDetActivity extends BaseActivity
                 if (mOrderBean.getReminders().size() > 0) {
                     ImpTipsActivity.start(OrderDetActivity.this, mOrderBean.getReminders(), "继续", "未准备好");
                 } else {
-                    // Starting work while overdue requires a timeout reason first. The dialog only
-                    // leads to the reason page, and the user must press the button again
-                    // afterwards.
-                    if (checkTimeOut() && mOrderBean.getTimeoutReason() == null) {
-                        DialogMgr.with(this).setType(6).setListener(new DialogListener() {
-                            @Override
-                            public void onPositive() {
-                                OrderTimeOutReasonActivity.start(OrderDetActivity.this, mOrderNo, mOrderBean.getTimeoutReason());
-                            }
-
-                            @Override
-                            public void onNegative() {
-
-                            }
-                        }).create();
-                    } else {
-                        if (StaticConfigDao.getInstance().getStaticConfig().getLoc_startWork()) {
-                            checkLocationPermission();
-                        } else {
-                            showLoadingDialog();
-                            mOrderOperPresenter.doOrderStartWork(mOrderNo, mLng, mLat);
-                        }
-                    }
+                    startWorkOrAskTimeOutReason();
                 }
                 break;
             case 107:
@@ -1358,6 +1336,33 @@ public class OrderDetActivity extends BaseActivity
     }
 
     /**
+     * Starting work while overdue requires a timeout reason first. The dialog only leads to the
+     * reason page, and the user must press the button again afterwards.
+     */
+    private void startWorkOrAskTimeOutReason() {
+        if (checkTimeOut() && mOrderBean.getTimeoutReason() == null) {
+            DialogMgr.with(this).setType(6).setListener(new DialogListener() {
+                @Override
+                public void onPositive() {
+                    OrderTimeOutReasonActivity.start(OrderDetActivity.this, mOrderNo, mOrderBean.getTimeoutReason());
+                }
+
+                @Override
+                public void onNegative() {
+
+                }
+            }).create();
+        } else {
+            if (StaticConfigDao.getInstance().getStaticConfig().getLoc_startWork()) {
+                checkLocationPermission();
+            } else {
+                showLoadingDialog();
+                mOrderOperPresenter.doOrderStartWork(mOrderNo, mLng, mLat);
+            }
+        }
+    }
+
+    /**
      * 开始服务
      */
     private void doStartWork() {
@@ -1680,24 +1685,7 @@ public class OrderDetActivity extends BaseActivity
                 mPromiseSignPresenter.getPromiseData();
                 break;
             case 104:
-                if (checkTimeOut() && mOrderBean.getTimeoutReason() == null) {
-                    DialogMgr.with(this).setType(6).setListener(new DialogListener() {
-                        @Override
-                        public void onPositive() {
-                            OrderTimeOutReasonActivity.start(OrderDetActivity.this, mOrderNo, mOrderBean.getTimeoutReason());
-                        }
-
-                        @Override
-                        public void onNegative() {
-
-                        }
-                    }).create();
-                } else if (StaticConfigDao.getInstance().getStaticConfig().getLoc_startWork()) {
-                    checkLocationPermission();
-                } else {
-                    showLoadingDialog();
-                    mOrderOperPresenter.doOrderStartWork(mOrderNo, mLng, mLat);
-                }
+                startWorkOrAskTimeOutReason();
                 break;
             case 107:
                 if (StaticConfigDao.getInstance().getStaticConfig().getLoc_startOff()) {
