@@ -27,12 +27,16 @@ public class OrderAfterTest extends OrderTestCase {
         return order(190200006).getAsJsonObject("server").getAsJsonArray("checks").get(0).getAsJsonObject();
     }
 
-    @Test
-    public void appealTheAuditResultWithAnImageThenCancelIt() throws Exception {
+    private OrderAcceptResultActivity openAuditResult() throws Exception {
         startMain();
         OrderDetActivity det = openOrder(190200006);
         tool(det, "审核结果");
-        OrderAcceptResultActivity result = waitForScreen(OrderAcceptResultActivity.class);
+        return waitForScreen(OrderAcceptResultActivity.class);
+    }
+
+    @Test
+    public void appealTheAuditResultWithAnImageThenCancelIt() throws Exception {
+        OrderAcceptResultActivity result = openAuditResult();
         waitFor("appeal button", () -> result.findViewById(R.id.tv_complain).getVisibility() == View.VISIBLE);
         click(result, R.id.tv_complain);
         OrderComplainActivity appeal = waitForScreen(OrderComplainActivity.class);
@@ -60,10 +64,7 @@ public class OrderAfterTest extends OrderTestCase {
     /** Reward 0 and deduction 20 fen: the net is shown with one minus sign. */
     @Test
     public void auditResultShowsTheDeductionOnce() throws Exception {
-        startMain();
-        OrderDetActivity det = openOrder(190200006);
-        tool(det, "审核结果");
-        OrderAcceptResultActivity result = waitForScreen(OrderAcceptResultActivity.class);
+        OrderAcceptResultActivity result = openAuditResult();
         waitFor("deduction", () -> find(result.getWindow().getDecorView(), "-0.20元/单") != null);
     }
 

@@ -39,16 +39,9 @@ public class PartCheckTest extends PartsTestCase {
         tap(tab.findViewById(R.id.rv_tab), "全部");
         waitFor("all four again", () -> "共4条".equals(text(tab, R.id.tv_total)));
 
-        press(tab.findViewById(R.id.iv_filter));
-        final View[] filter = new View[1];
-        waitFor("the filter drawer", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                filter[0] = f instanceof PartFilterFragment ? f.getView() : filter[0];
-            }
-            return filter[0] != null;
-        });
-        tap(filter[0], "电控配件");
-        press(filter[0].findViewById(R.id.tv_ensure));
+        View filter = openFilter(main, tab);
+        tap(filter, "电控配件");
+        press(filter.findViewById(R.id.tv_ensure));
         waitFor("the two with control parts", () -> "共2条".equals(text(tab, R.id.tv_total)));
         row(tab.findViewById(R.id.rv_list), "申请编号：2002");
         row(tab.findViewById(R.id.rv_list), "申请编号：2004");
@@ -62,10 +55,7 @@ public class PartCheckTest extends PartsTestCase {
         row(tab.findViewById(R.id.rv_list), "申请编号：2004");
     }
 
-    @Test
-    public void subkindsOfAPartKindShowInTheirOrder() {
-        MainActivity main = main();
-        View tab = tab(main, R.id.rb_main_part, PartFragment.class);
+    private View openFilter(MainActivity main, View tab) {
         press(tab.findViewById(R.id.iv_filter));
         final View[] filter = new View[1];
         waitFor("the filter drawer", () -> {
@@ -74,11 +64,19 @@ public class PartCheckTest extends PartsTestCase {
             }
             return filter[0] != null;
         });
-        tap(filter[0], "电控配件");
-        waitFor("its subkinds", () -> find(filter[0], "传感器类") != null);
-        RecyclerView list = filter[0].findViewById(R.id.mRecyclerView);
-        assertTrue(list.getChildAdapterPosition(list.findContainingItemView(find(filter[0], "主板类")))
-                < list.getChildAdapterPosition(list.findContainingItemView(find(filter[0], "传感器类"))));
+        return filter[0];
+    }
+
+    @Test
+    public void subkindsOfAPartKindShowInTheirOrder() {
+        MainActivity main = main();
+        View tab = tab(main, R.id.rb_main_part, PartFragment.class);
+        View filter = openFilter(main, tab);
+        tap(filter, "电控配件");
+        waitFor("its subkinds", () -> find(filter, "传感器类") != null);
+        RecyclerView list = filter.findViewById(R.id.mRecyclerView);
+        assertTrue(list.getChildAdapterPosition(list.findContainingItemView(find(filter, "主板类")))
+                < list.getChildAdapterPosition(list.findContainingItemView(find(filter, "传感器类"))));
     }
 
     @Test
