@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zalnenor.tjxs.dao.entity.EducationBean;
 import com.zalnenor.tjxs.dao.entity.SearchHistroyBean;
 import com.zalnenor.tjxs.dao.entity.UserInfo;
+import com.zalnenor.tjxs.dao.impl.EducationDao;
 import com.zalnenor.tjxs.dao.impl.SearchHistroyDao;
 import com.zalnenor.tjxs.dao.impl.UserMgr;
 
@@ -63,5 +65,19 @@ public class DaoTest {
         assertTrue(dao.clearHistroyBySuperior(1));
         assertTrue(dao.queryHistroyBySuperior(1).isEmpty());
         assertEquals(1, dao.queryHistroyBySuperior(2).size());
+    }
+
+    @Test
+    public void educationIsFoundByItsName() {
+        EducationDao dao = EducationDao.getInstance();
+        dao.clear();
+        List<EducationBean> options = new ArrayList<>();
+        options.add(new EducationBean("本科", 3));
+        options.add(new EducationBean("硕士", 4));
+        dao.saveAllEduactions(options);
+
+        List<EducationBean> found = dao.findEduByName("硕士");
+        assertEquals(1, found.size());
+        assertEquals(4, found.get(0).getEduID());
     }
 }

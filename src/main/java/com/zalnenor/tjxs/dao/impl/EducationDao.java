@@ -40,7 +40,7 @@ public class EducationDao {
     }
 
     public List<EducationBean> findEduByName(String name) {
-        return LitePal.where("eduId =?", name).find(EducationBean.class);
+        return LitePal.where("name =?", name).find(EducationBean.class);
     }
 
     public List<EducationBean> findAll() {
